@@ -1,0 +1,249 @@
+package com.landaren.taltavia.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norderen.library.base.activity.AbstractTopBarAct;
+import com.norderen.library.base.activity.ImageBigAct;
+import com.norderen.library.bean.ImageBean;
+import com.landaren.taltavia.R;
+import com.landaren.taltavia.adapter.ImageListAdapter;
+
+import f1.ActivityGalleryBinding;
+
+import java.io.Serializable;
+import java.util.List;
+
+import k0.ListUtils;
+
+/**
+ * @description 图片列表
+ */
+
+public class GalleryAct extends AbstractTopBarAct {
+
+    private ActivityGalleryBinding binding;
+
+    private LinearLayoutManager layoutManager;
+
+    /**
+     * Item counts per section of allImages, used as scroll offsets. They stay 0 for a missing
+     * section.
+     */
+    private int videoCount = 0;
+    private int apartmentCount = 0;
+    private int roomCount = 0;
+
+    /**
+     * True for 300 ms after a tab click, so the scroll that click starts cannot move the highlight
+     * to a different tab.
+     */
+    private boolean tabScrolling;
+
+    private void highlightAllTab() {
+        binding.b.setSelected(true);
+        binding.f.setSelected(false);
+        binding.c.setSelected(false);
+        binding.e.setSelected(false);
+    }
+
+    private void onImageClick(List<ImageBean> images, BaseQuickAdapter baseAdapter, View view, int position) {
+        ImageBigAct.start(context, images, position);
+    }
+
+    private void endAllTabScroll() {
+        tabScrolling = false;
+    }
+
+    private void onAllTabClick(View v) {
+        tabScrolling = true;
+        highlightAllTab();
+        layoutManager.scrollToPositionWithOffset(0, 0);
+        // Clears the flag once the jump has settled. 300 ms is the window during which onScrolled
+        // is ignored.
+        binding.b.postDelayed(this::endAllTabScroll, 300);
+    }
+
+    private void highlightVideoTab() {
+        binding.b.setSelected(false);
+        binding.f.setSelected(true);
+        binding.c.setSelected(false);
+        binding.e.setSelected(false);
+    }
+
+    private void endVideoTabScroll() {
+        tabScrolling = false;
+    }
+
+    private void onVideoTabClick(View v) {
+        tabScrolling = true;
+        highlightVideoTab();
+        layoutManager.scrollToPositionWithOffset(0, 0);
+        binding.f.postDelayed(this::endVideoTabScroll, 300);
+    }
+
+    private void highlightApartmentTab() {
+        binding.b.setSelected(false);
+        binding.f.setSelected(false);
+        binding.c.setSelected(true);
+        binding.e.setSelected(false);
+    }
+
+    private void endApartmentTabScroll() {
+        tabScrolling = false;
+    }
+
+    private void onApartmentTabClick(View v) {
+        tabScrolling = true;
+        highlightApartmentTab();
+        // Assumes allImages lists the video items first. With videoCount 3 the apartment section
+        // starts at position 3.
+        layoutManager.scrollToPositionWithOffset(videoCount, 0);
+        binding.c.postDelayed(this::endApartmentTabScroll, 300);
+    }
+
+    private void highlightRoomTab() {
+        binding.b.setSelected(false);
+        binding.f.setSelected(false);
+        binding.c.setSelected(false);
+        binding.e.setSelected(true);
+    }
+
+    private void endRoomTabScroll() {
+        tabScrolling = false;
+    }
+
+    private void onRoomTabClick(View v) {
+        tabScrolling = true;
+        highlightRoomTab();
+        // Apartment items are assumed to follow the videos. With videoCount 3 and apartmentCount 5
+        // the room section starts at 8.
+        layoutManager.scrollToPositionWithOffset(videoCount + apartmentCount, 0);
+        binding.e.postDelayed(this::endRoomTabScroll, 300);
+    }
+
+    /**
+     * Each list is cast to Serializable for the intent, so it must be a serializable List
+     * implementation such as ArrayList.
+     */
+    public static void start(Context context, List<ImageBean> videoImages, List<ImageBean> apartmentImages,
+                             List<ImageBean> roomImages, List<ImageBean> allImages) {
+        Intent intent = new Intent(context, GalleryAct.class);
+        intent.putExtra("video_img", (Serializable) videoImages);
+        intent.putExtra("apartment_img", (Serializable) apartmentImages);
+        intent.putExtra("room_img", (Serializable) roomImages);
+        intent.putExtra("all_img", (Serializable) allImages);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected View createContentView() {
+        binding = ActivityGalleryBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    protected void initViews() {
+        List<ImageBean> videoImages = (List<ImageBean>) getIntent().getSerializableExtra("video_img");
+        List<ImageBean> apartmentImages = (List<ImageBean>) getIntent().getSerializableExtra("apartment_img");
+        List<ImageBean> roomImages = (List<ImageBean>) getIntent().getSerializableExtra("room_img");
+        List<ImageBean> allImages = (List<ImageBean>) getIntent().getSerializableExtra("all_img");
+
+        layoutManager = new LinearLayoutManager(context);
+        // Image loads are paused while the list moves and resumed when it goes idle.
+        layoutManager.setSmoothScrollbarEnabled(true);
+        binding.d.setNestedScrollingEnabled(false);
+        binding.d.setHasFixedSize(true);
+        binding.d.setLayoutManager(layoutManager);
+        ImageListAdapter imageListAdapter = new ImageListAdapter(allImages);
+        binding.d.setAdapter(imageListAdapter);
+
+        imageListAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            onImageClick(allImages, baseAdapter, view, position);
+        });
+
+        // Each scroll state change switches Glide between paused and resumed requests for this
+        // context.
+        binding.d.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    Glide.with(context).resumeRequests();
+                } else {
+                    Glide.with(context).pauseRequests();
+                }
+            }
+
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                // Skipped while a tab-driven jump is in progress, so the tab the user clicked
+                // stays selected.
+                if (tabScrolling) {
+                    return;
+                }
+                // Example with counts 3, 5 and 2: position 0 selects All, 1–3 Video, 4–8 Apartment
+                // and 9–10 Room.
+                int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+                if (position == 0) {
+                    highlightAllTab();
+                } else if (position <= videoCount) {
+                    highlightVideoTab();
+                } else if (position <= videoCount + apartmentCount) {
+                    highlightApartmentTab();
+                } else if (position <= videoCount + apartmentCount + roomCount) {
+                    highlightRoomTab();
+                }
+            }
+        });
+
+        binding.b.setSelected(true);
+
+        // An empty section hides its tab and leaves its count at 0, so the later sections' offsets
+        // shift down.
+        if (ListUtils.isEmpty(videoImages)) {
+            binding.f.setVisibility(View.GONE);
+        } else {
+            videoCount = videoImages.size();
+            binding.f.setVisibility(View.VISIBLE);
+            // The tab label is taken from the first item of that section.
+            binding.f.setText(videoImages.get(0).getTitle());
+            binding.f.setSelected(false);
+        }
+
+        if (ListUtils.isEmpty(apartmentImages)) {
+            binding.c.setVisibility(View.GONE);
+        } else {
+            apartmentCount = apartmentImages.size();
+            binding.c.setVisibility(View.VISIBLE);
+            binding.c.setText(apartmentImages.get(0).getTitle());
+            binding.c.setSelected(false);
+        }
+
+        if (ListUtils.isEmpty(roomImages)) {
+            binding.e.setVisibility(View.GONE);
+        } else {
+            roomCount = roomImages.size();
+            binding.e.setVisibility(View.VISIBLE);
+            binding.e.setText(roomImages.get(0).getTitle());
+            binding.e.setSelected(false);
+        }
+
+        binding.b.setOnClickListener(this::onAllTabClick);
+        binding.f.setOnClickListener(this::onVideoTabClick);
+        binding.c.setOnClickListener(this::onApartmentTabClick);
+        binding.e.setOnClickListener(this::onRoomTabClick);
+    }
+
+    @Override
+    protected void initContent() {
+        setTopBarTitle(getString(R.string.title_image_list_text));
+    }
+}

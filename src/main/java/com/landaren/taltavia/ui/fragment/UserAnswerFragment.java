@@ -1,0 +1,173 @@
+package com.landaren.taltavia.ui.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.landaren.taltavia.R;
+import com.landaren.taltavia.adapter.CommunityUserAnswerAdapter;
+import com.landaren.taltavia.api.CommunityAPI;
+import com.landaren.taltavia.base.fragment.ViewPagerFragment;
+import com.landaren.taltavia.bean.UserAnswerBean;
+import com.landaren.taltavia.im.event.UserAnswerEvent;
+import com.landaren.taltavia.net.okhttp.listener.SimpleOnHttpTaskListener;
+import com.landaren.taltavia.ui.activity.QuestionInfoActivity;
+import com.landaren.taltavia.util.ListUtils;
+import com.landaren.taltavia.util.ToastUtil;
+import com.landaren.taltavia.widget.pullrefresh.XPullDownView;
+import com.landaren.taltavia.widget.pullrefresh.footer.NorderenFooterView;
+import com.landaren.taltavia.widget.pullrefresh.header.NorderenHeader;
+import com.landaren.taltavia.widget.pullrefresh.listener.XpullRefreshListener;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.List;
+
+/**
+ * Lists a user's answers, 10 per page, for the "user_id" extra of the host activity. The first
+ * load starts in initViews because loanData and lazyData do nothing.
+ */
+public class UserAnswerFragment extends ViewPagerFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+  @BindView(R.id.hot_recyclerView)
+  RecyclerView answerRecyclerView;
+  @BindView(R.id.hot_pullrefresh)
+  XPullDownView answerPullrefresh;
+  @BindView(R.id.no_result_layout)
+  TextView noResultLayout;
+  private int mPage = 1;
+  private CommunityUserAnswerAdapter mAdapter;
+  Unbinder unbinder;
+  private List<UserAnswerBean.DataBean.ListBean> mList;
+  private String uId;
+  @Override
+  protected int getContentView() {
+    return R.layout.norderen_user_answer_fragment;
+  }
+
+  @Override
+  protected void loanData() {
+
+  }
+
+  @Override
+  protected void initViews(View view) {
+    uId = mActivity.getIntent().getStringExtra("user_id");
+    answerPullrefresh.setHeader(new NorderenHeader());
+    answerPullrefresh.setListener(new XpullRefreshListener() {
+      @Override
+      public void onRefresh() {
+        mPage = 1;
+        getAnswerList(true, false);
+        // Finishes the pull animation right after starting the request; onFinish finishes it again
+        // when the response arrives.
+        answerPullrefresh.onFinishFreshAndLoad();
+      }
+    });
+    answerRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+    // mList is still null here, so the adapter starts empty.
+    mAdapter = new CommunityUserAnswerAdapter(mList);
+    mAdapter.setLoadMoreView(new NorderenFooterView());
+    answerRecyclerView.setAdapter(mAdapter);
+    mAdapter.setOnLoadMoreListener(this,answerRecyclerView);
+    mAdapter.disableLoadMoreIfNotFullPage();
+    mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Intent intent = new Intent(mActivity, QuestionInfoActivity.class);
+        // Answer rows pass getQid as "qid".
+        intent.putExtra("qid", mAdapter.getData().get(position).getQid());
+        startActivity(intent);
+      }
+    });
+    getAnswerList(false, false);
+  }
+
+  private void getAnswerList(final boolean isRefresh, final boolean isLoadMore) {
+    // The first argument is fixed at "2". Page and size are sent as strings.
+    CommunityAPI.getUserAnswerList("2", String.valueOf(mPage), "10", uId, new SimpleOnHttpTaskListener<UserAnswerBean>() {
+      @Override
+      public void onBegin() {
+        if (!isRefresh && !isLoadMore) {
+          showGifLoadingDialog();
+        }
+      }
+
+      @Override
+      public void onSuccess(UserAnswerBean userAskBean) {
+        if (userAskBean != null) {
+          if (userAskBean.checkSuccess()) {
+            if (userAskBean.getData() != null) {
+              inputNewData(userAskBean, isLoadMore);
+            }
+          } else {
+            ToastUtil.showShort(userAskBean.getMsg());
+          }
+        }
+      }
+
+      @Override
+      public void onFaild(int resposeCode) {
+
+      }
+
+      @Override
+      public void onFinish() {
+        dismissLoadingDialog();
+        if (answerPullrefresh != null) {
+          answerPullrefresh.onFinishFreshAndLoad();
+        }
+      }
+    });
+  }
+  /**
+   * After a page with rows, mPage is raised so the next load asks for the following page. An empty
+   * page shows the no-result text and hides the list. The total is posted on every response.
+   */
+  private void inputNewData(UserAnswerBean userAnswerBean, boolean isLoadMore) {
+    int totalSize = userAnswerBean.getData().getTotal();
+    if (ListUtils.isEmpety(userAnswerBean.getData().getList())) {
+      noResultLayout.setVisibility(View.VISIBLE);
+      answerRecyclerView.setVisibility(View.GONE);
+    } else {
+      mList = userAnswerBean.getData().getList();
+      noResultLayout.setVisibility(View.GONE);
+      answerRecyclerView.setVisibility(View.VISIBLE);
+    }
+    EventBus.getDefault().post(new UserAnswerEvent(String.valueOf(totalSize)));
+    if (!ListUtils.isEmpety(mList)) {
+      mPage++;
+    }
+    if (isLoadMore) {
+      mAdapter.addData(userAnswerBean.getData().getList());
+    } else {
+      if (!ListUtils.isEmpety(mList)) {
+        mAdapter.setNewData(mList);
+      }
+    }
+    // For example, a total of 25 ends paging after three pages (10 + 10 + 5).
+    if (mAdapter.getData().size() >= totalSize) {
+      mAdapter.loadMoreEnd();
+    } else {
+      if (!ListUtils.isEmpety(mList)) {
+        mAdapter.loadMoreComplete();
+      }
+    }
+  }
+  @Override
+  public void onLoadMoreRequested() {
+    // Uses mPage as already advanced by the last page that had rows.
+    getAnswerList(false, true);
+
+  }
+
+  @Override
+  protected void lazyData() {
+
+  }
+}

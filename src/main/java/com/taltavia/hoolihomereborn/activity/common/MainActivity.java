@@ -1,0 +1,312 @@
+package com.taltavia.hoolihomereborn.activity.common;
+
+import a.a.a.b.AndroidSchedulers;
+import a.a.f.Consumer;
+import a.a.m.Schedulers;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.landaren.taltavia.R;
+import com.taltavia.hoolihomereborn.api.ApiClient;
+import com.taltavia.hoolihomereborn.base.BaseActivity;
+import com.taltavia.hoolihomereborn.event.SearchOpenEvent;
+import com.taltavia.hoolihomereborn.fragment.home.HomeFragment;
+import com.taltavia.hoolihomereborn.fragment.house.SearchFragment;
+import com.taltavia.hoolihomereborn.fragment.mine.MineFragment;
+import com.taltavia.hoolihomereborn.fragment.service.ServiceFragment;
+import com.taltavia.hoolihomereborn.model.LandarenConfig;
+import com.taltavia.hoolihomereborn.model.UpdateAppVersionBean;
+import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
+import com.m7.imkfsdk.b.l;
+import com.m7.imkfsdk.b_2;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home screen with four bottom tabs over a pager of fragments. On start it requests storage
+ * permission, checks the app version and fetches config.
+ */
+public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.vp_home_container)
+    ViewPager vp_home_container;
+
+    @BindView(R.id.tab_home_bottom)
+    QMUITabSegment tab_home_bottom;
+
+    b_2 service = null;
+
+    private b_2.a_2 listener = new b_2.a_2() {
+        @Override
+        public void a(boolean success) {
+            if (success) {
+                showLoading();
+            } else {
+                hideLoading();
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and unregistered in onDestroy. The two @Subscribe methods receive events
+        // only in between.
+        EventBus.a().a(this);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+
+        // Tab order must match the fragment order below, because the tab bar is linked to the
+        // pager by position.
+        QMUITabSegment.g tab1 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_home_landaren_unselect),
+                ContextCompat.getDrawable(this, R.drawable.ic_home_landaren_select),
+                "推荐", false);
+
+        QMUITabSegment.g tab2 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_find_house_unselect),
+                ContextCompat.getDrawable(this, R.drawable.ic_find_house_select),
+                "搜房", false);
+
+        QMUITabSegment.g tab3 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_service_unselect),
+                ContextCompat.getDrawable(this, R.drawable.ic_service_select),
+                "客服", false);
+
+        QMUITabSegment.g tab4 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_mine_unselect),
+                ContextCompat.getDrawable(this, R.drawable.ic_mine_select),
+                "我的", false);
+
+        tab_home_bottom.a(tab1).a(tab2).a(tab3).a(tab4);
+
+        tab_home_bottom.setDefaultNormalColor(Color.parseColor("#FFD8D8D8"));
+        tab_home_bottom.setDefaultSelectedColor(Color.parseColor("#FFFF523D"));
+
+        List<Fragment> fragments = new ArrayList<>();
+
+        // After recreation the fragment manager already holds the restored fragments. Reusing them
+        // keeps a second set of pages from being created.
+        if (!getSupportFragmentManager().getFragments().isEmpty()) {
+            fragments.addAll(getSupportFragmentManager().getFragments());
+        } else {
+            fragments.add(new HomeFragment());
+            fragments.add(new SearchFragment());
+            fragments.add(new ServiceFragment());
+            fragments.add(new MineFragment());
+        }
+
+        // For four fragments the limit is 3, so every page stays alive and switching tabs never
+        // destroys a fragment.
+        vp_home_container.setOffscreenPageLimit(fragments.size() - 1);
+        vp_home_container.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
+
+        tab_home_bottom.a(vp_home_container, false);
+        tab_home_bottom.a(new QMUITabSegment.e_2() {
+            @Override
+            public void a(int index) {
+                tab_home_bottom.c(index);
+            }
+
+            @Override
+            public void b(int index) {
+            }
+
+            @Override
+            public void c(int index) {
+                tab_home_bottom.c(index);
+            }
+
+            @Override
+            public void d(int index) {
+            }
+        });
+
+        // service is created inside requestStoragePermission whether or not the permission branch
+        // runs. onEventMainThread(String) uses it.
+        requestStoragePermission();
+
+        // 版本更新检测
+        checkAppVersion();
+    }
+
+    private void checkAppVersion() {
+        Map<String, String> params = RequestParamsUtil.newParams();
+
+        // Results are observed on the Android main thread, so the dialog and startActivity calls
+        // below run there.
+        ApiClient.getInstance().checkAppVersion(RequestParamsUtil.buildVersionRequest(params))
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Consumer<UpdateAppVersionBean>() {
+                    @Override
+                    public void accept(UpdateAppVersionBean bean) throws Exception {
+                        // Status 2 offers the store listing in a dialog that can be dismissed.
+                        // Status 3 opens the listing and finishes this activity. Any other status
+                        // does nothing.
+                        switch (bean.getStatus()) {
+                            case 2:
+                                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        Uri uri = Uri.parse("market://details?id=com.landaren.taltavia");
+                                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                        startActivity(intent);
+                                    }
+                                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                    }
+                                });
+                                AlertDialog dialog = builder.create();
+                                dialog.setMessage(bean.getMessage());
+                                dialog.show();
+                                break;
+                            case 3:
+                                Uri uri = Uri.parse("market://details?id=com.landaren.taltavia");
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                                startActivity(intent);
+                                finish();
+                                break;
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    // Failures are ignored, so a failed check leaves the app running with no
+                    // prompt.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+
+    private void requestStoragePermission() {
+        // The same 17 and permission array are passed again in onRequestPermissionsResult, and the
+        // two calls must stay in step.
+        if (l.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            l.a(this, 17,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    new l.a_2() {
+                        @Override
+                        public void a() {
+                        }
+
+                        @Override
+                        public void a(String[] deniedPermissions) {
+                            Toast.makeText(MainActivity.this, R.string.notpermession, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        }
+        service = new b_2(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        fetchLandarenConfig();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unregistered before super.onDestroy, so no event reaches a destroyed activity.
+        EventBus.a().c(this);
+        super.onDestroy();
+    }
+
+    class MainPagerAdapter extends FragmentPagerAdapter {
+
+        private List<Fragment> fragments;
+
+        MainPagerAdapter(FragmentManager fm, List<Fragment> pages) {
+            super(fm);
+            fragments = pages;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SearchOpenEvent event) {
+        // Index 1 is the second tab, 搜房, whose page is SearchFragment.
+        tab_home_bottom.a(1);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(String event) {
+        // Only "ContactService" is acted on; any other String posted on the bus is ignored here.
+        // Users who are not logged in get fixed fallback nickname and id values.
+        if (event.equals("ContactService")) {
+            service.a("YOUR_KF_APPKEY",
+                    TextUtils.isEmpty(env.nickname) ? "未登录用户" : env.nickname,
+                    TextUtils.isEmpty(env.userId) ? "unlogin_user" : env.userId,
+                    listener);
+        }
+    }
+
+    private void fetchLandarenConfig() {
+        ApiClient.getInstance().getConfig(RequestParamsUtil.buildRequest(RequestParamsUtil.newParams()))
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.mainThread())
+                .b(new Consumer<LandarenConfig>() {
+                    @Override
+                    public void accept(LandarenConfig config) throws Exception {
+                        // Each value is written to env, then named in updateEntries. The names
+                        // there must match the fields set here.
+                        env.serviceMobile = config.getTelCn();
+                        env.serviceMobilePrefix = config.getTelCnPrefix();
+                        env.serviceAgreement = config.getServiceAgreement();
+                        env.paymentAgreement = config.getPaymentAgreement();
+                        env.downloadUrl = config.getDownloadUrl();
+                        env.updateEntries(new String[]{"serviceMobile", "serviceMobilePrefix", "serviceAgreement", "paymentAgreement", "downloadUrl"});
+                    }
+                }, new Consumer<Throwable>() {
+                    // On failure, env keeps whatever values it held before.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        l.a(this, 17,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                grantResults);
+    }
+}
