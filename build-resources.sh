@@ -13,9 +13,9 @@ packages=()
 for aar in "$aars"/*.aar; do
     dir=${aar%.aar}
     [ -d "$dir" ] && [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; }
-    [ -f "$dir/classes.jar" ] && (cd "$target/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*')
+    [ -f "$dir/classes.jar" ] && (cd "$target/classes" && unzip -qo "$dir/classes.jar" -x "META-INF/*" 2>/dev/null || true)
     for jar in "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar" -x 'META-INF/*')
+        [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar" -x "META-INF/*" 2>/dev/null || true)
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")

@@ -1,21 +1,21 @@
 package com.taltavia.hoolihomereborn;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
+import com.landaren.taltavia.base.LandarenApplication;
 import android.content.Context;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.landaren.hooliutil.base.Landaren;
 import com.mapbox.mapboxsdk.Mapbox;
-import com.umeng.a.b_2;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
 /**
  * Application entry. The context is stored both here and in Landaren, so code on either side can
  * reach it.
  */
-public class LandarenApp extends Application {
+public class LandarenApp extends LandarenApplication {
 
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;
@@ -35,7 +35,7 @@ public class LandarenApp extends Application {
         JPushInterface.init(getApplicationContext());
         Mapbox.getInstance(getApplicationContext(),
                 "YOUR_MAPBOX_ACCESS_TOKEN");
-        b_2.a(this, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
         // Platform keys are set here, before any login screen asks the share SDK for platform
         // info.
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v4.view.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -201,23 +201,23 @@ public class ApartmentDetailAct extends AbstractTopBarAct {
      * activity; the icon loads through the application context.
      */
     private static void setupMap(double lat, double lng, MapboxMap mapboxMap) {
-        mapboxMap.getUiSettings().K0(false);
-        mapboxMap.getUiSettings().F0(false);
-        mapboxMap.getUiSettings().h0(false);
-        mapboxMap.getUiSettings().i0(false);
-        mapboxMap.getUiSettings().t0(false);
-        mapboxMap.getUiSettings().y0(false);
+        mapboxMap.getUiSettings().setAllGesturesEnabled(false);
+        mapboxMap.getUiSettings().setScrollGesturesEnabled(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
+        mapboxMap.getUiSettings().setZoomGesturesEnabled(false);
+        mapboxMap.getUiSettings().setDoubleTapGesturesEnabled(false);
 
         CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                 .target(new LatLng(lat, lng))
-                .d(10.0)
-                .c(30.0)
+                .zoom(10.0)
+                .tilt(30.0)
                 .build());
         // The marker uses the same coordinates as the camera target, so it is drawn at the centre
         // of the view.
         LatLng location = new LatLng(lat, lng);
         Icon icon = IconFactory.getInstance(BaseApplication.getContext()).fromResource(R.drawable.location_red_ic);
-        mapboxMap.x(cameraUpdate);
+        mapboxMap.moveCamera(cameraUpdate);
         mapboxMap.addMarker(new MarkerOptions().position(location).icon(icon));
     }
 

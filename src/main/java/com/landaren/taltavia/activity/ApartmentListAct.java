@@ -8,8 +8,8 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -31,18 +31,18 @@ import databinding.LayoutEmptyBinding;
 
 import java.util.List;
 
-import util.DensityUtils;
-import util.ResourceUtils;
-import util.StringUtils;
-import util.UserManager;
+import utils.DensityUtils;
+import utils.ResourceUtils;
+import utils.StringUtils;
+import utils.UserManager;
 
 import popup.FilterPopupWindow;
 
-import loadmore.LoadMoreFooter;
+import com.landaren.taltavia.widget.pullrefresh.footer.NorderenFooterView;
 
-import refresh.RefreshHeaderView;
+import com.landaren.taltavia.widget.pullrefresh.header.NorderenHeader;
 
-import listener.RefreshListener;
+import com.landaren.taltavia.widget.pullrefresh.XPullDownView;
 
 /**
  * Apartment list with three filter popups (price, sort, house type) above a paged list. The popups
@@ -702,8 +702,8 @@ public class ApartmentListAct extends AbstractTopBarAct implements BaseQuickAdap
      */
     private void initListView() {
         // Pull-to-refresh reloads from page 1 without the full-screen loading view.
-        binding.refreshLayout.setHeader(new RefreshHeaderView());
-        binding.refreshLayout.setOnRefereshListener(new RefreshListener() {
+        binding.refreshLayout.setHeader(new NorderenHeader());
+        binding.refreshLayout.setOnRefereshListener(new XPullDownView.OnRefereshListener() {
 
             @Override
             public void onRefresh() {
@@ -714,7 +714,7 @@ public class ApartmentListAct extends AbstractTopBarAct implements BaseQuickAdap
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Starts with no data. The empty view appears only after a load returns nothing.
         apartmentAdapter = new ApartmentAdapter(null);
-        apartmentAdapter.setLoadMoreView(new LoadMoreFooter());
+        apartmentAdapter.setLoadMoreView(new NorderenFooterView());
         LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.inflate(getLayoutInflater());
         apartmentAdapter.setEmptyView(emptyBinding.getRoot());
         apartmentAdapter.setOnLoadMoreListener(this, binding.recyclerView);

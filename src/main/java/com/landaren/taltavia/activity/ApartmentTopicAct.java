@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.norderen.library.base.activity.AbstractTopBarAct;
 import com.landaren.taltavia.R;
@@ -18,7 +18,7 @@ import callback.ApiCallback;
 import databinding.ActRecyclerBinding;
 import databinding.HeaderTopicBinding;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 // 专题页面
 public class ApartmentTopicAct extends AbstractTopBarAct {

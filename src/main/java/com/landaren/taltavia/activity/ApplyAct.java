@@ -2,7 +2,7 @@ package com.landaren.taltavia.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -19,7 +19,7 @@ import databinding.LayoutEmptyBinding;
 
 import java.util.List;
 
-import util.ListUtils;
+import utils.ListUtils;
 
 /**
  * Lists the user's applications, loaded once when the screen opens, with no refresh or paging.

@@ -8,17 +8,17 @@ import com.norderen.library.base.activity.AbstractTopBarAct;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.bean.ApplyDetailBean;
 
-import e1.ApiService;
+import api.ApiService;
 
-import f0.ApiCallback;
+import callback.ApiCallback;
 
 import f1.ActivityApplyDetailBinding;
 
-import g0.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
-import k0.PhoneUtils;
-import k0.StringUtils;
-import k0.ToastUtils;
+import utils.PhoneUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
 /**
  * @description 预约详情
@@ -87,38 +87,38 @@ public class ApplyDetailAct extends AbstractTopBarAct {
                     return;
                 }
                 showContent();
-                binding.q.setText(data.getApplyStatusText());
+                binding.tvStatus.setText(data.getApplyStatusText());
                 applyCode = data.getApplyCode();
-                binding.n.setText(StringUtils.join("咨询编号：", applyCode));
+                binding.tvConsultCode.setText(StringUtils.join("咨询编号：", applyCode));
 
                 ApplyDetailBean.DataBean.HouseInfoBean houseInfoBean = data.getHouseInfo();
-                // A house id of 0 is treated the same as a missing house and hides binding.l.
+                // A house id of 0 is treated the same as a missing house and hides rlBuilding.
                 if (houseInfoBean != null && houseInfoBean.getHouseId() != 0) {
-                    binding.l.setVisibility(View.VISIBLE);
-                    ImageLoader.load(binding.i, houseInfoBean.getCoverImg());
-                    binding.j.setText(houseInfoBean.getHouseName());
+                    binding.rlBuilding.setVisibility(View.VISIBLE);
+                    ImageLoader.load(binding.imgHouse, houseInfoBean.getCoverImg());
+                    binding.tvBuildingName.setText(houseInfoBean.getHouseName());
                     // Symbol, price, the "起/" suffix and the rent unit are joined in this order.
-                    binding.k.setText(StringUtils.join(houseInfoBean.getMoneySymbol(), houseInfoBean.getRoomPrice(), "起/", houseInfoBean.getRentTimeUnit()));
+                    binding.tvBuildingPrice.setText(StringUtils.join(houseInfoBean.getMoneySymbol(), houseInfoBean.getRoomPrice(), "起/", houseInfoBean.getRentTimeUnit()));
                 } else {
-                    binding.l.setVisibility(View.GONE);
+                    binding.rlBuilding.setVisibility(View.GONE);
                 }
 
                 ApplyDetailBean.DataBean.AgentInfoBean agentBean = data.getAgentInfo();
                 if (agentBean != null) {
-                    binding.g.setVisibility(View.VISIBLE);
-                    ImageLoader.load(binding.e, agentBean.getAgentAvatar());
-                    binding.h.setText(agentBean.getAgentName());
-                    binding.f.setText(agentBean.getAgentIntro());
+                    binding.llAgent.setVisibility(View.VISIBLE);
+                    ImageLoader.load(binding.imgAgentHead, agentBean.getAgentAvatar());
+                    binding.tvAgentName.setText(agentBean.getAgentName());
+                    binding.tvAgentIntroduce.setText(agentBean.getAgentIntro());
                     wechatId = agentBean.getWechatId();
                     agentMobile = agentBean.getMobile();
                 } else {
-                    binding.g.setVisibility(View.GONE);
+                    binding.llAgent.setVisibility(View.GONE);
                 }
 
-                binding.m.setText(data.getCustomerName());
-                binding.o.setText(data.getMobile());
-                binding.c.setText(data.getLiveTime());
-                binding.p.setText(data.getRemarkText());
+                binding.tvApplyName.setText(data.getCustomerName());
+                binding.tvApplyPhone.setText(data.getMobile());
+                binding.tvApplyTime.setText(data.getLiveTime());
+                binding.tvApplyNote.setText(data.getRemarkText());
             }
 
             @Override
@@ -147,9 +147,9 @@ public class ApplyDetailAct extends AbstractTopBarAct {
     protected void initViews() {
         setupTopBar();
 
-        binding.r.setOnClickListener(this::copyWechatId);
-        binding.b.setOnClickListener(this::callAgent);
-        binding.d.setOnClickListener(this::copyApplyCode);
+        binding.tvCopyWechat.setOnClickListener(this::copyWechatId);
+        binding.tvPhone.setOnClickListener(this::callAgent);
+        binding.tvCopyConsult.setOnClickListener(this::copyApplyCode);
 
         loadDetail();
     }

@@ -33,7 +33,7 @@ public class ApplySuccessAct extends AbstractTopBarAct {
 
     @Override
     protected void initViews() {
-        binding.b.setOnClickListener(this::goToApply);
+        binding.applyListButton.setOnClickListener(this::goToApply);
     }
 
     @Override

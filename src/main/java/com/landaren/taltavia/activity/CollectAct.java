@@ -2,7 +2,7 @@ package com.landaren.taltavia.activity;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -11,14 +11,14 @@ import com.landaren.taltavia.R;
 import com.landaren.taltavia.adapter.CollectAdapter;
 import com.landaren.taltavia.bean.CollectListBean;
 
-import e1.ApiService;
+import api.ApiService;
 
-import f0.ApiCallback;
+import callback.ApiCallback;
 
 import f1.ActivityCollectBinding;
-import f1.LayoutEmptyBinding;
+import databinding.LayoutEmptyBinding;
 
-import k0.ListUtils;
+import utils.ListUtils;
 
 /**
  * @description 房源收藏
@@ -110,10 +110,10 @@ public class CollectAct extends AbstractTopBarAct {
 
     @Override
     protected void initViews() {
-        binding.b.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Starts with no items; loadCollections fills it.
         adapter = new CollectAdapter(null);
-        binding.b.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Child clicks cancel a collection while a plain item click opens the apartment.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

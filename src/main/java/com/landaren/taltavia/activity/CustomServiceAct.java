@@ -11,29 +11,29 @@ import com.norderen.library.bean.LoginBean;
 import com.norderen.library.bean.MobileFixBean;
 import com.landaren.taltavia.R;
 
-import e1.ApiService;
+import api.ApiService;
 
-import f0.ApiCallback;
-import f0.SimpleTextWatcher;
+import callback.ApiCallback;
+import callback.SimpleTextWatcher;
 
 import f1.ActivityCustomServiceBinding;
 
-import g1.CityChangeEvent;
-import g1.SchoolChangeEvent;
+import event.CityChangeEvent;
+import event.SchoolChangeEvent;
 
 import java.util.List;
 
-import k0.DateUtils;
-import k0.DialogUtils;
-import k0.ListUtils;
-import k0.StringUtils;
-import k0.ToastUtils;
-import k0.UserManager;
+import utils.DateUtils;
+import utils.DialogUtils;
+import utils.ListUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
+import utils.UserManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import w2.EventBusHelper;
+import bus.EventBusHelper;
 
 /**
  * @description 管家服务
@@ -90,13 +90,13 @@ public class CustomServiceAct extends AbstractTopBarAct {
      * pattern.
      */
     private ArrayMap<String, String> buildRequestParams() {
-        String liveTime = binding.i.getText().toString();
+        String liveTime = binding.timeText.getText().toString();
         if (StringUtils.isEmpty(liveTime)) {
             ToastUtils.showToast(R.string.custom_please_time_text);
             return null;
         }
 
-        String name = binding.c.getText().toString();
+        String name = binding.customerName.getText().toString();
         if (StringUtils.isEmpty(name)) {
             ToastUtils.showToast(R.string.custom_please_name_text);
             return null;
@@ -106,11 +106,11 @@ public class CustomServiceAct extends AbstractTopBarAct {
         params.put("cityId", cityId);
         params.put("schoolId", schoolId);
         params.put("liveTime", String.valueOf(DateUtils.parseDate(liveTime, "yyyy-MM-dd").getTime()));
-        params.put("mobile", binding.d.getText().toString());
-        params.put("mobilePrefix", binding.e.getText().toString());
+        params.put("mobile", binding.mobileInput.getText().toString());
+        params.put("mobilePrefix", binding.mobilePrefixView.getText().toString());
         params.put("mobilePrefixId", mobilePrefixId);
         params.put("customerName", name);
-        params.put("remarkText", binding.f.getText().toString());
+        params.put("remarkText", binding.remarkInput.getText().toString());
         return params;
     }
 
@@ -119,15 +119,15 @@ public class CustomServiceAct extends AbstractTopBarAct {
      * field change rechecks all four.
      */
     private void onTimeSelected(String time) {
-        binding.i.setText(time);
+        binding.timeText.setText(time);
 
-        String school = binding.g.getText().toString();
-        String name = binding.c.getText().toString();
-        String mobile = binding.d.getText().toString();
+        String school = binding.schoolText.getText().toString();
+        String name = binding.customerName.getText().toString();
+        String mobile = binding.mobileInput.getText().toString();
         if (school.equals("") || mobile.equals("")) {
-            binding.h.setEnabled(false);
+            binding.submitButton.setEnabled(false);
         } else {
-            binding.h.setEnabled(!name.equals(""));
+            binding.submitButton.setEnabled(!name.equals(""));
         }
     }
 
@@ -139,7 +139,7 @@ public class CustomServiceAct extends AbstractTopBarAct {
 
     private void onMobilePrefixSelected(String id, String text) {
         mobilePrefixId = id;
-        binding.e.setText(text);
+        binding.mobilePrefixView.setText(text);
     }
 
     private void pickMobilePrefix(View v) {
@@ -251,63 +251,63 @@ public class CustomServiceAct extends AbstractTopBarAct {
         // A missing extra defaults to 101, the rent flow.
         intentFlag = getIntent().getIntExtra("intent_flag", 101);
         if (intentFlag == 101) {
-            binding.j.setText(R.string.title_rent_text);
+            binding.titleText.setText(R.string.title_rent_text);
         } else {
-            binding.j.setText(R.string.sub_title_family_text);
+            binding.titleText.setText(R.string.sub_title_family_text);
         }
 
         // Disabled until the text watchers and the pickers see every required field filled.
-        binding.h.setEnabled(false);
+        binding.submitButton.setEnabled(false);
 
         cityId = String.valueOf(UserManager.getCityId());
-        binding.b.setText(UserManager.getCityName());
+        binding.cityText.setText(UserManager.getCityName());
 
         String schoolName = UserManager.getSchoolName();
         if (!StringUtils.isEmpty(schoolName)) {
-            binding.g.setText(schoolName);
+            binding.schoolText.setText(schoolName);
             schoolId = String.valueOf(UserManager.getSchoolId());
         }
 
         LoginBean.DataBean.UserInfoBean userInfoBean = UserManager.getUserInfo();
         if (userInfoBean != null) {
-            binding.d.setText(userInfoBean.getMobile());
+            binding.mobileInput.setText(userInfoBean.getMobile());
         }
 
         // The watcher only receives its own field as s, so the other fields are read from the
         // views.
-        binding.c.addTextChangedListener(new SimpleTextWatcher() {
+        binding.customerName.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String mobile = binding.d.getText().toString();
-                String school = binding.g.getText().toString();
-                String time = binding.i.getText().toString();
+                String mobile = binding.mobileInput.getText().toString();
+                String school = binding.schoolText.getText().toString();
+                String time = binding.timeText.getText().toString();
                 if (s.toString().equals("") || school.equals("") || time.equals("")) {
-                    binding.h.setEnabled(false);
+                    binding.submitButton.setEnabled(false);
                 } else {
-                    binding.h.setEnabled(!mobile.equals(""));
+                    binding.submitButton.setEnabled(!mobile.equals(""));
                 }
             }
         });
 
-        binding.d.addTextChangedListener(new SimpleTextWatcher() {
+        binding.mobileInput.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String name = binding.c.getText().toString();
-                String school = binding.g.getText().toString();
-                String time = binding.i.getText().toString();
+                String name = binding.customerName.getText().toString();
+                String school = binding.schoolText.getText().toString();
+                String time = binding.timeText.getText().toString();
                 if (s.toString().equals("") || school.equals("") || time.equals("")) {
-                    binding.h.setEnabled(false);
+                    binding.submitButton.setEnabled(false);
                 } else {
-                    binding.h.setEnabled(!name.equals(""));
+                    binding.submitButton.setEnabled(!name.equals(""));
                 }
             }
         });
 
-        binding.i.setOnClickListener(this::pickTime);
-        binding.e.setOnClickListener(this::pickMobilePrefix);
-        binding.b.setOnClickListener(this::pickCity);
-        binding.g.setOnClickListener(this::pickSchool);
-        binding.h.setOnClickListener(this::onSubmitClick);
+        binding.timeText.setOnClickListener(this::pickTime);
+        binding.mobilePrefixView.setOnClickListener(this::pickMobilePrefix);
+        binding.cityText.setOnClickListener(this::pickCity);
+        binding.schoolText.setOnClickListener(this::pickSchool);
+        binding.submitButton.setOnClickListener(this::onSubmitClick);
 
         loadMobilePrefixes();
     }
@@ -326,17 +326,17 @@ public class CustomServiceAct extends AbstractTopBarAct {
         if (cityChangeEvent == null) {
             return;
         }
-        binding.b.setText(cityChangeEvent.getCityName());
+        binding.cityText.setText(cityChangeEvent.getCityName());
         cityId = cityChangeEvent.getCityId();
 
-        String school = binding.g.getText().toString();
-        String time = binding.i.getText().toString();
-        String name = binding.c.getText().toString();
-        String mobile = binding.d.getText().toString();
+        String school = binding.schoolText.getText().toString();
+        String time = binding.timeText.getText().toString();
+        String name = binding.customerName.getText().toString();
+        String mobile = binding.mobileInput.getText().toString();
         if (school.equals("") || time.equals("") || mobile.equals("")) {
-            binding.h.setEnabled(false);
+            binding.submitButton.setEnabled(false);
         } else {
-            binding.h.setEnabled(!name.equals(""));
+            binding.submitButton.setEnabled(!name.equals(""));
         }
     }
 
@@ -345,16 +345,16 @@ public class CustomServiceAct extends AbstractTopBarAct {
         if (schoolChangeEvent == null) {
             return;
         }
-        binding.g.setText(schoolChangeEvent.getSchoolName());
+        binding.schoolText.setText(schoolChangeEvent.getSchoolName());
         schoolId = schoolChangeEvent.getSchoolId();
 
-        String time = binding.i.getText().toString();
-        String name = binding.c.getText().toString();
-        String mobile = binding.d.getText().toString();
+        String time = binding.timeText.getText().toString();
+        String name = binding.customerName.getText().toString();
+        String mobile = binding.mobileInput.getText().toString();
         if (time.equals("") || mobile.equals("")) {
-            binding.h.setEnabled(false);
+            binding.submitButton.setEnabled(false);
         } else {
-            binding.h.setEnabled(!name.equals(""));
+            binding.submitButton.setEnabled(!name.equals(""));
         }
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +21,7 @@ import f1.ActivityGalleryBinding;
 import java.io.Serializable;
 import java.util.List;
 
-import k0.ListUtils;
+import utils.ListUtils;
 
 /**
  * @description 图片列表
@@ -48,10 +48,10 @@ public class GalleryAct extends AbstractTopBarAct {
     private boolean tabScrolling;
 
     private void highlightAllTab() {
-        binding.b.setSelected(true);
-        binding.f.setSelected(false);
-        binding.c.setSelected(false);
-        binding.e.setSelected(false);
+        binding.allTab.setSelected(true);
+        binding.videoTab.setSelected(false);
+        binding.apartmentTab.setSelected(false);
+        binding.roomTab.setSelected(false);
     }
 
     private void onImageClick(List<ImageBean> images, BaseQuickAdapter baseAdapter, View view, int position) {
@@ -68,14 +68,14 @@ public class GalleryAct extends AbstractTopBarAct {
         layoutManager.scrollToPositionWithOffset(0, 0);
         // Clears the flag once the jump has settled. 300 ms is the window during which onScrolled
         // is ignored.
-        binding.b.postDelayed(this::endAllTabScroll, 300);
+        binding.allTab.postDelayed(this::endAllTabScroll, 300);
     }
 
     private void highlightVideoTab() {
-        binding.b.setSelected(false);
-        binding.f.setSelected(true);
-        binding.c.setSelected(false);
-        binding.e.setSelected(false);
+        binding.allTab.setSelected(false);
+        binding.videoTab.setSelected(true);
+        binding.apartmentTab.setSelected(false);
+        binding.roomTab.setSelected(false);
     }
 
     private void endVideoTabScroll() {
@@ -86,14 +86,14 @@ public class GalleryAct extends AbstractTopBarAct {
         tabScrolling = true;
         highlightVideoTab();
         layoutManager.scrollToPositionWithOffset(0, 0);
-        binding.f.postDelayed(this::endVideoTabScroll, 300);
+        binding.videoTab.postDelayed(this::endVideoTabScroll, 300);
     }
 
     private void highlightApartmentTab() {
-        binding.b.setSelected(false);
-        binding.f.setSelected(false);
-        binding.c.setSelected(true);
-        binding.e.setSelected(false);
+        binding.allTab.setSelected(false);
+        binding.videoTab.setSelected(false);
+        binding.apartmentTab.setSelected(true);
+        binding.roomTab.setSelected(false);
     }
 
     private void endApartmentTabScroll() {
@@ -106,14 +106,14 @@ public class GalleryAct extends AbstractTopBarAct {
         // Assumes allImages lists the video items first. With videoCount 3 the apartment section
         // starts at position 3.
         layoutManager.scrollToPositionWithOffset(videoCount, 0);
-        binding.c.postDelayed(this::endApartmentTabScroll, 300);
+        binding.apartmentTab.postDelayed(this::endApartmentTabScroll, 300);
     }
 
     private void highlightRoomTab() {
-        binding.b.setSelected(false);
-        binding.f.setSelected(false);
-        binding.c.setSelected(false);
-        binding.e.setSelected(true);
+        binding.allTab.setSelected(false);
+        binding.videoTab.setSelected(false);
+        binding.apartmentTab.setSelected(false);
+        binding.roomTab.setSelected(true);
     }
 
     private void endRoomTabScroll() {
@@ -126,7 +126,7 @@ public class GalleryAct extends AbstractTopBarAct {
         // Apartment items are assumed to follow the videos. With videoCount 3 and apartmentCount 5
         // the room section starts at 8.
         layoutManager.scrollToPositionWithOffset(videoCount + apartmentCount, 0);
-        binding.e.postDelayed(this::endRoomTabScroll, 300);
+        binding.roomTab.postDelayed(this::endRoomTabScroll, 300);
     }
 
     /**
@@ -159,11 +159,11 @@ public class GalleryAct extends AbstractTopBarAct {
         layoutManager = new LinearLayoutManager(context);
         // Image loads are paused while the list moves and resumed when it goes idle.
         layoutManager.setSmoothScrollbarEnabled(true);
-        binding.d.setNestedScrollingEnabled(false);
-        binding.d.setHasFixedSize(true);
-        binding.d.setLayoutManager(layoutManager);
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(layoutManager);
         ImageListAdapter imageListAdapter = new ImageListAdapter(allImages);
-        binding.d.setAdapter(imageListAdapter);
+        binding.recyclerView.setAdapter(imageListAdapter);
 
         imageListAdapter.setOnItemClickListener((baseAdapter, view, position) -> {
             onImageClick(allImages, baseAdapter, view, position);
@@ -171,7 +171,7 @@ public class GalleryAct extends AbstractTopBarAct {
 
         // Each scroll state change switches Glide between paused and resumed requests for this
         // context.
-        binding.d.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -204,42 +204,42 @@ public class GalleryAct extends AbstractTopBarAct {
             }
         });
 
-        binding.b.setSelected(true);
+        binding.allTab.setSelected(true);
 
         // An empty section hides its tab and leaves its count at 0, so the later sections' offsets
         // shift down.
         if (ListUtils.isEmpty(videoImages)) {
-            binding.f.setVisibility(View.GONE);
+            binding.videoTab.setVisibility(View.GONE);
         } else {
             videoCount = videoImages.size();
-            binding.f.setVisibility(View.VISIBLE);
+            binding.videoTab.setVisibility(View.VISIBLE);
             // The tab label is taken from the first item of that section.
-            binding.f.setText(videoImages.get(0).getTitle());
-            binding.f.setSelected(false);
+            binding.videoTab.setText(videoImages.get(0).getTitle());
+            binding.videoTab.setSelected(false);
         }
 
         if (ListUtils.isEmpty(apartmentImages)) {
-            binding.c.setVisibility(View.GONE);
+            binding.apartmentTab.setVisibility(View.GONE);
         } else {
             apartmentCount = apartmentImages.size();
-            binding.c.setVisibility(View.VISIBLE);
-            binding.c.setText(apartmentImages.get(0).getTitle());
-            binding.c.setSelected(false);
+            binding.apartmentTab.setVisibility(View.VISIBLE);
+            binding.apartmentTab.setText(apartmentImages.get(0).getTitle());
+            binding.apartmentTab.setSelected(false);
         }
 
         if (ListUtils.isEmpty(roomImages)) {
-            binding.e.setVisibility(View.GONE);
+            binding.roomTab.setVisibility(View.GONE);
         } else {
             roomCount = roomImages.size();
-            binding.e.setVisibility(View.VISIBLE);
-            binding.e.setText(roomImages.get(0).getTitle());
-            binding.e.setSelected(false);
+            binding.roomTab.setVisibility(View.VISIBLE);
+            binding.roomTab.setText(roomImages.get(0).getTitle());
+            binding.roomTab.setSelected(false);
         }
 
-        binding.b.setOnClickListener(this::onAllTabClick);
-        binding.f.setOnClickListener(this::onVideoTabClick);
-        binding.c.setOnClickListener(this::onApartmentTabClick);
-        binding.e.setOnClickListener(this::onRoomTabClick);
+        binding.allTab.setOnClickListener(this::onAllTabClick);
+        binding.videoTab.setOnClickListener(this::onVideoTabClick);
+        binding.apartmentTab.setOnClickListener(this::onApartmentTabClick);
+        binding.roomTab.setOnClickListener(this::onRoomTabClick);
     }
 
     @Override

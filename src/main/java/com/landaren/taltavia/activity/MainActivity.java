@@ -3,8 +3,8 @@ package com.landaren.taltavia.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
@@ -23,7 +23,7 @@ import callback.ApiCallback;
 
 import databinding.MainBinding;
 
-import event.EventBusHelper;
+import bus.EventBusHelper;
 
 import utils.ActivityStack;
 import utils.AppUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.norderen.library.base.activity.AbstractTopBarAct;
 import com.norderen.library.bean.LoginBean;
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.bean.UploadBean;
+import com.norderen.library.bean.UploadBean;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
 
@@ -22,7 +22,7 @@ import crop.AlbumHelper;
 
 import databinding.PersonInfoBinding;
 
-import imageloader.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 import java.io.File;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v4.view.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -23,13 +23,13 @@ import api.ApiService;
 
 import callback.ApiCallback;
 
-import creator.ItemFactory;
+import banner.ItemFactory;
 
 import databinding.RoomDetailBinding;
 import databinding.RoomDetailFooterBinding;
 import databinding.RoomDetailHeaderBinding;
 
-import decoration.SpaceItemDecoration;
+import decoration.GridSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 import utils.ListUtils;
 import utils.StringUtils;
 
-import viewholder.BannerViewHolder;
+import holder.BannerViewHolder;
 
 public class RoomDetailAct extends AbstractTopBarAct {
     private RoomDetailBinding binding;
@@ -129,7 +129,7 @@ public class RoomDetailAct extends AbstractTopBarAct {
     private void setupFacilities(RoomDetailBean.DataBean roomBean){
         footerBinding.facilityList.setLayoutManager(new GridLayoutManager(context, 5));
         //添加间距
-        footerBinding.facilityList.addItemDecoration(new SpaceItemDecoration(5, 5, false));
+        footerBinding.facilityList.addItemDecoration(new GridSpacingDecoration(5, 5, false));
 
         FacilityAdapter facilityAdapter = new FacilityAdapter(roomBean.getRoomFacility());
         footerBinding.facilityList.setAdapter(facilityAdapter);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.ArrayMap;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -27,10 +27,10 @@ import databinding.RoomReserveBinding;
 
 import java.util.List;
 
-import util.DialogUtils;
-import util.ListUtils;
-import util.ToastUtils;
-import util.UserManager;
+import utils.DialogUtils;
+import utils.ListUtils;
+import utils.ToastUtils;
+import utils.UserManager;
 
 /**
  * 房间预定

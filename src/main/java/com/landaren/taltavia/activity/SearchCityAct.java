@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -25,8 +25,8 @@ import event.CityChangeEvent;
 
 import cache.AccountCacheUtil;
 
-import util.StringUtils;
-import util.UserManager;
+import utils.StringUtils;
+import utils.UserManager;
 
 import bus.EventBusHelper;
 

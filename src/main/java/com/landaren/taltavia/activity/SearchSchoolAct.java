@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.activity.AbstractTopBarAct;
@@ -30,9 +30,9 @@ import cache.AccountCacheUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ListUtils;
-import util.StringUtils;
-import util.UserManager;
+import utils.ListUtils;
+import utils.StringUtils;
+import utils.UserManager;
 
 import bus.EventBusHelper;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -13,7 +13,7 @@ import com.norderen.library.base.activity.AbstractTopBarAct;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.adapter.AreaSelectAdapter;
 import com.landaren.taltavia.adapter.CountryAdapter;
-import com.landaren.taltavia.bean.CityBean;
+import com.norderen.library.bean.CityBean;
 import com.landaren.taltavia.bean.CityHeader;
 import com.landaren.taltavia.bean.CityItem;
 import com.landaren.taltavia.bean.CityPicture;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.donkingliang.labels.LabelsView;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.bean.ApartmentListBean;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.landaren.taltavia.bean.CityItem;
 import com.landaren.taltavia.bean.CityPicture;
 import com.landaren.taltavia.bean.CountryCityResult;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 import java.util.List;
 

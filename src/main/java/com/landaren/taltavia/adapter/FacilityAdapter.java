@@ -2,15 +2,15 @@ package com.landaren.taltavia.adapter;
 
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.bean.ApartmentDetailBean;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 import java.util.List;
 

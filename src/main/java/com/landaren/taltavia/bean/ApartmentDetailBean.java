@@ -6,14 +6,14 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import y0.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ApartmentDetailBean extends BaseBean {
 
     /**
      * Stays null until it is set, so read getData() only after a null check.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -32,69 +32,69 @@ public class ApartmentDetailBean extends BaseBean {
      */
     public static class DataBean implements Serializable {
 
-        @JsonKey("id")
+        @SerializedName("id")
         private int id;
-        @JsonKey("coverImg")
+        @SerializedName("coverImg")
         private String coverImg;
-        @JsonKey("coverImgType")
+        @SerializedName("coverImgType")
         private int coverImgType;
         /**
          * Both city and country use CityBean, so each carries an id, a name and an enName. cityId
          * and countryId are kept separately as plain ints.
          */
-        @JsonKey("city")
+        @SerializedName("city")
         private CityBean city;
-        @JsonKey("country")
+        @SerializedName("country")
         private CityBean country;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("detailedAddress")
+        @SerializedName("detailedAddress")
         private String detailedAddress;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         private String imgUrl;
         /**
          * lng and lat are boxed Doubles and stay null when unset. Unboxing a null one into a
          * double throws NullPointerException.
          */
-        @JsonKey("lng")
+        @SerializedName("lng")
         private Double lng;
-        @JsonKey("lat")
+        @SerializedName("lat")
         private Double lat;
-        @JsonKey("cityId")
+        @SerializedName("cityId")
         private int cityId;
-        @JsonKey("countryId")
+        @SerializedName("countryId")
         private int countryId;
-        @JsonKey("introduce")
+        @SerializedName("introduce")
         private String introduce;
-        @JsonKey("travel")
+        @SerializedName("travel")
         private TravelBean travel;
-        @JsonKey("facilitiesDescribed")
+        @SerializedName("facilitiesDescribed")
         private String facilitiesDescribed;
-        @JsonKey("videoUrl")
+        @SerializedName("videoUrl")
         private String videoUrl;
-        @JsonKey("geographicalPosition")
+        @SerializedName("geographicalPosition")
         private String geographicalPosition;
         /**
          * favoritesType is held as text, not as a number, so compare it as a String.
          */
-        @JsonKey("favoritesType")
+        @SerializedName("favoritesType")
         private String favoritesType;
         /**
          * All five lists are null until set, so null-check them before iterating.
          */
-        @JsonKey("promotions")
+        @SerializedName("promotions")
         private List<PromotionsBean> promotions;
-        @JsonKey("label")
+        @SerializedName("label")
         private List<LabelBean> label;
-        @JsonKey("houseFacility")
+        @SerializedName("houseFacility")
         private List<HouseFacilityBean> houseFacility;
         /**
          * houseFacility and roomFacility share HouseFacilityBean, so both lists hold only an icon
          * and a title per entry.
          */
-        @JsonKey("roomFacility")
+        @SerializedName("roomFacility")
         private List<HouseFacilityBean> roomFacility;
-        @JsonKey("roomList")
+        @SerializedName("roomList")
         private List<RoomListBean> roomList;
 
         public int getId() {
@@ -290,11 +290,11 @@ public class ApartmentDetailBean extends BaseBean {
          */
         public static class CityBean implements Serializable {
 
-            @JsonKey("id")
+            @SerializedName("id")
             private int id;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("enName")
+            @SerializedName("enName")
             private String enName;
 
             public int getId() {
@@ -327,9 +327,9 @@ public class ApartmentDetailBean extends BaseBean {
          */
         public static class TravelBean implements Serializable {
 
-            @JsonKey("schoolDistance")
+            @SerializedName("schoolDistance")
             private String schoolDistance;
-            @JsonKey("duration")
+            @SerializedName("duration")
             private DurationBean duration;
 
             public String getSchoolDistance() {
@@ -356,22 +356,22 @@ public class ApartmentDetailBean extends BaseBean {
                 /**
                  * 步行.
                  */
-                @JsonKey("walk")
+                @SerializedName("walk")
                 private String walk;
                 /**
                  * ride sits between walk and bus, and has no comment of its own.
                  */
-                @JsonKey("ride")
+                @SerializedName("ride")
                 private String ride;
                 /**
                  * 公共交通.
                  */
-                @JsonKey("bus")
+                @SerializedName("bus")
                 private String bus;
                 /**
                  * 驾车
                  */
-                @JsonKey("drive")
+                @SerializedName("drive")
                 private String drive;
 
                 public String getWalk() {
@@ -414,39 +414,39 @@ public class ApartmentDetailBean extends BaseBean {
          */
         public static class PromotionsBean implements Serializable {
 
-            @JsonKey("id")
+            @SerializedName("id")
             private int id;
-            @JsonKey("createTime")
+            @SerializedName("createTime")
             private Long createTime;
-            @JsonKey("updateTime")
+            @SerializedName("updateTime")
             private Long updateTime;
-            @JsonKey("createUserId")
+            @SerializedName("createUserId")
             private int createUserId;
-            @JsonKey("updateUserId")
+            @SerializedName("updateUserId")
             private int updateUserId;
-            @JsonKey("deleteFlag")
+            @SerializedName("deleteFlag")
             private int deleteFlag;
-            @JsonKey("title")
+            @SerializedName("title")
             private String title;
-            @JsonKey("activityDetail")
+            @SerializedName("activityDetail")
             private String activityDetail;
-            @JsonKey("type")
+            @SerializedName("type")
             private int type;
             /**
              * This is a Long in PromotionsBean, unlike the int field of the same name in
              * LabelBean. Code that copies between the two cannot share a type for it.
              */
-            @JsonKey("cancleTime")
+            @SerializedName("cancleTime")
             private Long cancleTime;
-            @JsonKey("status")
+            @SerializedName("status")
             private int status;
-            @JsonKey("labelStyle")
+            @SerializedName("labelStyle")
             private int labelStyle;
-            @JsonKey("sort")
+            @SerializedName("sort")
             private int sort;
-            @JsonKey("enTitle")
+            @SerializedName("enTitle")
             private String enTitle;
-            @JsonKey("enActivityDetail")
+            @SerializedName("enActivityDetail")
             private String enActivityDetail;
 
             public int getId() {
@@ -576,38 +576,38 @@ public class ApartmentDetailBean extends BaseBean {
          */
         public static class LabelBean implements Serializable {
 
-            @JsonKey("id")
+            @SerializedName("id")
             private int id;
-            @JsonKey("createTime")
+            @SerializedName("createTime")
             private Long createTime;
-            @JsonKey("updateTime")
+            @SerializedName("updateTime")
             private Long updateTime;
-            @JsonKey("createUserId")
+            @SerializedName("createUserId")
             private int createUserId;
-            @JsonKey("updateUserId")
+            @SerializedName("updateUserId")
             private int updateUserId;
-            @JsonKey("deleteFlag")
+            @SerializedName("deleteFlag")
             private int deleteFlag;
-            @JsonKey("title")
+            @SerializedName("title")
             private String title;
-            @JsonKey("activityDetail")
+            @SerializedName("activityDetail")
             private String activityDetail;
-            @JsonKey("type")
+            @SerializedName("type")
             private int type;
             /**
              * This is a primitive int, so a value that is never set reads as 0, not null.
              */
-            @JsonKey("cancleTime")
+            @SerializedName("cancleTime")
             private int cancleTime;
-            @JsonKey("status")
+            @SerializedName("status")
             private int status;
-            @JsonKey("labelStyle")
+            @SerializedName("labelStyle")
             private int labelStyle;
-            @JsonKey("sort")
+            @SerializedName("sort")
             private int sort;
-            @JsonKey("enTitle")
+            @SerializedName("enTitle")
             private String enTitle;
-            @JsonKey("enActivityDetail")
+            @SerializedName("enActivityDetail")
             private String enActivityDetail;
 
             public int getId() {
@@ -735,9 +735,9 @@ public class ApartmentDetailBean extends BaseBean {
         }
 
         public static class HouseFacilityBean implements Serializable {
-            @JsonKey("icon")
+            @SerializedName("icon")
             private String icon;
-            @JsonKey("title")
+            @SerializedName("title")
             private String title;
 
             public String getIcon() {
@@ -762,37 +762,37 @@ public class ApartmentDetailBean extends BaseBean {
          * and the rent time all arrive as display text.
          */
         public static class RoomListBean implements Serializable {
-            @JsonKey("id")
+            @SerializedName("id")
             private int id;
-            @JsonKey("coverImg")
+            @SerializedName("coverImg")
             private String coverImg;
-            @JsonKey("bedTypeText")
+            @SerializedName("bedTypeText")
             private String bedTypeText;
-            @JsonKey("rent")
+            @SerializedName("rent")
             private RentBean rent;
             /**
              * rentNumList is held as a single String, not as a List.
              */
-            @JsonKey("rentNumList")
+            @SerializedName("rentNumList")
             private String rentNumList;
-            @JsonKey("bathroomAndKitchenTypeText")
+            @SerializedName("bathroomAndKitchenTypeText")
             private String bathroomAndKitchenTypeText;
-            @JsonKey("roomArea")
+            @SerializedName("roomArea")
             private String roomArea;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("imgUrl")
+            @SerializedName("imgUrl")
             private String imgUrl;
-            @JsonKey("videoUrl")
+            @SerializedName("videoUrl")
             private String videoUrl;
-            @JsonKey("rentTimeText")
+            @SerializedName("rentTimeText")
             private String rentTimeText;
             /**
              * rentFull and status are plain ints and read 0 when never assigned.
              */
-            @JsonKey("rentFull")
+            @SerializedName("rentFull")
             private int rentFull;
-            @JsonKey("status")
+            @SerializedName("status")
             private int status;
 
             public int getId() {
@@ -904,15 +904,15 @@ public class ApartmentDetailBean extends BaseBean {
              */
             public static class RentBean implements Serializable {
 
-                @JsonKey("timeUnitText")
+                @SerializedName("timeUnitText")
                 private String timeUnitText;
                 /**
                  * BigDecimal keeps the exact decimal amount, so the price is never rounded through
                  * a double.
                  */
-                @JsonKey("price")
+                @SerializedName("price")
                 private BigDecimal price;
-                @JsonKey("moneySymbol")
+                @SerializedName("moneySymbol")
                 private String moneySymbol;
 
                 public String getTimeUnitText() {

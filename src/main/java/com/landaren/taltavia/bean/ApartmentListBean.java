@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload is DataBean. Only the nested classes are declared Serializable
@@ -14,7 +14,7 @@ import y0.c_2;
  */
 public class ApartmentListBean extends BaseBean {
 
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -34,9 +34,9 @@ public class ApartmentListBean extends BaseBean {
      */
     public static class DataBean implements Serializable {
 
-        @c_2("list")
+        @SerializedName("list")
         private List<ListBean> list;
-        @c_2("pages")
+        @SerializedName("pages")
         private PagesBean pages;
 
         /**
@@ -70,27 +70,27 @@ public class ApartmentListBean extends BaseBean {
          */
         public static class ListBean implements Serializable {
 
-            @c_2("coverImg")
+            @SerializedName("coverImg")
             private String coverImg;
-            @c_2("coverImgType")
+            @SerializedName("coverImgType")
             private int coverImgType;
             /**
              * This id is a String, while LabelBean and PromotionsBean use an int id. Values from
              * the two cannot be compared without conversion.
              */
-            @c_2("id")
+            @SerializedName("id")
             private String id;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("rent")
+            @SerializedName("rent")
             private RentBean rent;
-            @c_2("status")
+            @SerializedName("status")
             private int status;
-            @c_2("travel")
+            @SerializedName("travel")
             private TravelBean travel;
-            @c_2("label")
+            @SerializedName("label")
             private List<LabelBean> label;
-            @c_2("promotions")
+            @SerializedName("promotions")
             private List<PromotionsBean> promotions;
 
             public String getCoverImg() {
@@ -172,11 +172,11 @@ public class ApartmentListBean extends BaseBean {
              */
             public static class RentBean implements Serializable {
 
-                @c_2("moneySymbol")
+                @SerializedName("moneySymbol")
                 private String moneySymbol;
-                @c_2("price")
+                @SerializedName("price")
                 private BigDecimal price;
-                @c_2("timeUnitText")
+                @SerializedName("timeUnitText")
                 private String timeUnitText;
 
                 public String getMoneySymbol() {
@@ -216,9 +216,9 @@ public class ApartmentListBean extends BaseBean {
              */
             public static class TravelBean implements Serializable {
 
-                @c_2("duration")
+                @SerializedName("duration")
                 private DurationBean duration;
-                @c_2("schoolDistance")
+                @SerializedName("schoolDistance")
                 private String schoolDistance;
 
                 public DurationBean getDuration() {
@@ -243,13 +243,13 @@ public class ApartmentListBean extends BaseBean {
                  */
                 public static class DurationBean implements Serializable {
 
-                    @c_2("bus")
+                    @SerializedName("bus")
                     private String bus;
-                    @c_2("drive")
+                    @SerializedName("drive")
                     private String drive;
-                    @c_2("ride")
+                    @SerializedName("ride")
                     private String ride;
-                    @c_2("walk")
+                    @SerializedName("walk")
                     private String walk;
 
                     public String getBus() {
@@ -293,42 +293,42 @@ public class ApartmentListBean extends BaseBean {
              */
             public static class LabelBean implements Serializable {
 
-                @c_2("activityDetail")
+                @SerializedName("activityDetail")
                 private String activityDetail;
                 /**
                  * Boxed so absence can be null. Unboxing it into a long, directly or through
                  * arithmetic, throws NullPointerException when it is null.
                  */
-                @c_2("cancleTime")
+                @SerializedName("cancleTime")
                 private Long cancleTime;
-                @c_2("createTime")
+                @SerializedName("createTime")
                 private Long createTime;
-                @c_2("createUserId")
+                @SerializedName("createUserId")
                 private int createUserId;
                 /**
                  * deleteFlag is a plain int, so an unset flag reads 0, the same as an explicit 0.
                  */
-                @c_2("deleteFlag")
+                @SerializedName("deleteFlag")
                 private int deleteFlag;
-                @c_2("enActivityDetail")
+                @SerializedName("enActivityDetail")
                 private String enActivityDetail;
-                @c_2("enTitle")
+                @SerializedName("enTitle")
                 private String enTitle;
-                @c_2("id")
+                @SerializedName("id")
                 private int id;
-                @c_2("labelStyle")
+                @SerializedName("labelStyle")
                 private int labelStyle;
-                @c_2("sort")
+                @SerializedName("sort")
                 private int sort;
-                @c_2("status")
+                @SerializedName("status")
                 private int status;
-                @c_2("title")
+                @SerializedName("title")
                 private String title;
-                @c_2("type")
+                @SerializedName("type")
                 private int type;
-                @c_2("updateTime")
+                @SerializedName("updateTime")
                 private Long updateTime;
-                @c_2("updateUserId")
+                @SerializedName("updateUserId")
                 private int updateUserId;
 
                 public String getActivityDetail() {
@@ -458,39 +458,39 @@ public class ApartmentListBean extends BaseBean {
              */
             public static class PromotionsBean implements Serializable{
 
-                @c_2("activityDetail")
+                @SerializedName("activityDetail")
                 private String activityDetail;
                 /**
                  * Boxed Long like the other times here. It is null when unset, and unboxing a null
                  * throws NullPointerException.
                  */
-                @c_2("cancleTime")
+                @SerializedName("cancleTime")
                 private Long cancleTime;
-                @c_2("createTime")
+                @SerializedName("createTime")
                 private Long createTime;
-                @c_2("createUserId")
+                @SerializedName("createUserId")
                 private int createUserId;
-                @c_2("deleteFlag")
+                @SerializedName("deleteFlag")
                 private int deleteFlag;
-                @c_2("enActivityDetail")
+                @SerializedName("enActivityDetail")
                 private String enActivityDetail;
-                @c_2("enTitle")
+                @SerializedName("enTitle")
                 private String enTitle;
-                @c_2("id")
+                @SerializedName("id")
                 private int id;
-                @c_2("labelStyle")
+                @SerializedName("labelStyle")
                 private int labelStyle;
-                @c_2("sort")
+                @SerializedName("sort")
                 private int sort;
-                @c_2("status")
+                @SerializedName("status")
                 private int status;
-                @c_2("title")
+                @SerializedName("title")
                 private String title;
-                @c_2("type")
+                @SerializedName("type")
                 private int type;
-                @c_2("updateTime")
+                @SerializedName("updateTime")
                 private Long updateTime;
-                @c_2("updateUserId")
+                @SerializedName("updateUserId")
                 private int updateUserId;
 
                 public String getActivityDetail() {
@@ -621,11 +621,11 @@ public class ApartmentListBean extends BaseBean {
          */
         public static class PagesBean implements Serializable {
 
-            @c_2("defaultPageSize")
+            @SerializedName("defaultPageSize")
             private int defaultPageSize;
-            @c_2("page")
+            @SerializedName("page")
             private int page;
-            @c_2("totalCount")
+            @SerializedName("totalCount")
             private int totalCount;
 
             public int getDefaultPageSize() {

@@ -4,7 +4,7 @@ import com.norderen.library.bean.BaseBean;
 
 import java.io.Serializable;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose payload is DataBean. Only the nested classes are declared Serializable
@@ -12,7 +12,7 @@ import y0.c_2;
  */
 public class ApplyDetailBean extends BaseBean {
 
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -31,61 +31,61 @@ public class ApplyDetailBean extends BaseBean {
      */
     public static class DataBean implements Serializable {
 
-        @c_2("agentInfo")
+        @SerializedName("agentInfo")
         private AgentInfoBean agentInfo;
-        @c_2("applyCode")
+        @SerializedName("applyCode")
         private String applyCode;
         /**
          * applyStatus and applyStatusText are set separately. Nothing here keeps the text in step
          * with the number.
          */
-        @c_2("applyStatus")
+        @SerializedName("applyStatus")
         private int applyStatus;
-        @c_2("applyStatusText")
+        @SerializedName("applyStatusText")
         private String applyStatusText;
-        @c_2("cityId")
+        @SerializedName("cityId")
         private int cityId;
-        @c_2("cityText")
+        @SerializedName("cityText")
         private String cityText;
-        @c_2("countryId")
+        @SerializedName("countryId")
         private int countryId;
-        @c_2("countryText")
+        @SerializedName("countryText")
         private String countryText;
         /**
          * createTime is a boxed Long that stays null when unset. createTimeText is held on its own
          * and is not derived from it here, so updating one leaves the other unchanged.
          */
-        @c_2("createTime")
+        @SerializedName("createTime")
         private Long createTime;
-        @c_2("createTimeText")
+        @SerializedName("createTimeText")
         private String createTimeText;
-        @c_2("customerName")
+        @SerializedName("customerName")
         private String customerName;
-        @c_2("houseInfo")
+        @SerializedName("houseInfo")
         private HouseInfoBean houseInfo;
-        @c_2("id")
+        @SerializedName("id")
         private int id;
         /**
          * This liveTime is separate from HouseInfoBean.liveTime. Nothing copies one into the
          * other, so the two can differ.
          */
-        @c_2("liveTime")
+        @SerializedName("liveTime")
         private String liveTime;
         /**
          * The number and its prefix are stored apart, and nothing in this class joins them.
          * mobilePrefixId is also set independently of the prefix text.
          */
-        @c_2("mobile")
+        @SerializedName("mobile")
         private String mobile;
-        @c_2("mobilePrefix")
+        @SerializedName("mobilePrefix")
         private String mobilePrefix;
-        @c_2("mobilePrefixId")
+        @SerializedName("mobilePrefixId")
         private int mobilePrefixId;
-        @c_2("remarkText")
+        @SerializedName("remarkText")
         private String remarkText;
-        @c_2("sex")
+        @SerializedName("sex")
         private int sex;
-        @c_2("type")
+        @SerializedName("type")
         private int type;
 
         public AgentInfoBean getAgentInfo() {
@@ -254,19 +254,19 @@ public class ApplyDetailBean extends BaseBean {
          */
         public static class AgentInfoBean implements Serializable {
 
-            @c_2("agentAvatar")
+            @SerializedName("agentAvatar")
             private String agentAvatar;
-            @c_2("agentIntro")
+            @SerializedName("agentIntro")
             private String agentIntro;
-            @c_2("agentName")
+            @SerializedName("agentName")
             private String agentName;
-            @c_2("agentUrl")
+            @SerializedName("agentUrl")
             private String agentUrl;
-            @c_2("email")
+            @SerializedName("email")
             private String email;
-            @c_2("mobile")
+            @SerializedName("mobile")
             private String mobile;
-            @c_2("wechatId")
+            @SerializedName("wechatId")
             private String wechatId;
 
             public String getAgentAvatar() {
@@ -333,39 +333,39 @@ public class ApplyDetailBean extends BaseBean {
          */
         public static class HouseInfoBean implements Serializable {
 
-            @c_2("coverImg")
+            @SerializedName("coverImg")
             private String coverImg;
-            @c_2("houseAddress")
+            @SerializedName("houseAddress")
             private String houseAddress;
-            @c_2("houseId")
+            @SerializedName("houseId")
             private int houseId;
-            @c_2("houseName")
+            @SerializedName("houseName")
             private String houseName;
-            @c_2("liveTime")
+            @SerializedName("liveTime")
             private String liveTime;
-            @c_2("moneySymbol")
+            @SerializedName("moneySymbol")
             private String moneySymbol;
-            @c_2("rentHouseType")
+            @SerializedName("rentHouseType")
             private int rentHouseType;
             /**
              * rentNum, houseId, roomId, roomAttrId and rentHouseType are ints that read 0 until
              * set, so 0 cannot be told apart from absent.
              */
-            @c_2("rentNum")
+            @SerializedName("rentNum")
             private int rentNum;
-            @c_2("rentTimeUnit")
+            @SerializedName("rentTimeUnit")
             private String rentTimeUnit;
-            @c_2("roomAttrId")
+            @SerializedName("roomAttrId")
             private int roomAttrId;
-            @c_2("roomId")
+            @SerializedName("roomId")
             private int roomId;
             /**
              * Returned exactly as stored, so text such as "1200.00" keeps its trailing zeros.
              * Parsing it to a number is left to the caller.
              */
-            @c_2("roomPrice")
+            @SerializedName("roomPrice")
             private String roomPrice;
-            @c_2("roomPriceText")
+            @SerializedName("roomPriceText")
             private String roomPriceText;
 
             public String getCoverImg() {

@@ -5,7 +5,7 @@ import com.norderen.library.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 预约列表实体类
@@ -16,7 +16,7 @@ public class ApplyListBean extends BaseBean {
      * Null until set, as there is no initializer. Callers must check it before reading the list or
      * paging info.
      */
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -36,13 +36,13 @@ public class ApplyListBean extends BaseBean {
         /**
          * Null, not empty, until set. Check for null before iterating.
          */
-        @c_2("list")
+        @SerializedName("list")
         private List<ListBean> list;
         /**
          * Separate from the list. A caller that needs paging must read this object as well as the
          * rows.
          */
-        @c_2("pages")
+        @SerializedName("pages")
         private PagesBean pages;
 
 
@@ -63,72 +63,72 @@ public class ApplyListBean extends BaseBean {
         }
 
         /**
-         * Each field named in c_2 matches the Java field name. Serializing this row also
+         * Each field named in SerializedName matches the Java field name. Serializing this row also
          * serializes HouseInfoBean and RentInfoBean, so those must stay Serializable too.
          */
         public static class ListBean implements Serializable{
-            @c_2("applyCode")
+            @SerializedName("applyCode")
             private String applyCode;
             /**
              * A primitive, so it reads 0 when never set; 0 cannot be told apart from a real status
              * 0. The display text is kept in its own field.
              */
-            @c_2("applyStatus")
+            @SerializedName("applyStatus")
             private int applyStatus;
-            @c_2("applyStatusText")
+            @SerializedName("applyStatusText")
             private String applyStatusText;
             /**
              * cityId and countryId are primitive ints that default to 0. The matching text fields
              * are separate strings that are never derived from them here.
              */
-            @c_2("cityId")
+            @SerializedName("cityId")
             private int cityId;
-            @c_2("cityText")
+            @SerializedName("cityText")
             private String cityText;
-            @c_2("countryId")
+            @SerializedName("countryId")
             private int countryId;
-            @c_2("countryText")
+            @SerializedName("countryText")
             private String countryText;
             /**
              * Boxed Long so an unset time stays null. createTimeText is independent and is not
              * computed from this value.
              */
-            @c_2("createTime")
+            @SerializedName("createTime")
             private Long createTime;
-            @c_2("createTimeText")
+            @SerializedName("createTimeText")
             private String createTimeText;
-            @c_2("customerName")
+            @SerializedName("customerName")
             private String customerName;
             /**
              * A nested object that is null until set. Guard before reading house fields.
              */
-            @c_2("houseInfo")
+            @SerializedName("houseInfo")
             private HouseInfoBean houseInfo;
-            @c_2("id")
+            @SerializedName("id")
             private int id;
             /**
              * Separate from HouseInfoBean.liveTime. The two are never synchronized, so they can
              * differ.
              */
-            @c_2("liveTime")
+            @SerializedName("liveTime")
             private String liveTime;
-            @c_2("mobile")
+            @SerializedName("mobile")
             private String mobile;
             /**
              * The prefix string and mobilePrefixId are stored independently. Setting one does not
              * update the other.
              */
-            @c_2("mobilePrefix")
+            @SerializedName("mobilePrefix")
             private String mobilePrefix;
-            @c_2("mobilePrefixId")
+            @SerializedName("mobilePrefixId")
             private int mobilePrefixId;
-            @c_2("remarkText")
+            @SerializedName("remarkText")
             private String remarkText;
-            @c_2("rentInfo")
+            @SerializedName("rentInfo")
             private RentInfoBean rentInfo;
-            @c_2("sex")
+            @SerializedName("sex")
             private int sex;
-            @c_2("type")
+            @SerializedName("type")
             private int type;
 
             public String getApplyCode() {
@@ -299,9 +299,9 @@ public class ApplyListBean extends BaseBean {
              * Only a school id and name. schoolId defaults to 0 when unset.
              */
             public static class RentInfoBean implements Serializable{
-                @c_2("schoolId")
+                @SerializedName("schoolId")
                 private int schoolId;
-                @c_2("schoolName")
+                @SerializedName("schoolName")
                 private String schoolName;
 
                 public int getSchoolId() {
@@ -326,35 +326,35 @@ public class ApplyListBean extends BaseBean {
              * strings.
              */
             public static class HouseInfoBean implements Serializable{
-                @c_2("coverImg")
+                @SerializedName("coverImg")
                 private String coverImg;
-                @c_2("houseAddress")
+                @SerializedName("houseAddress")
                 private String houseAddress;
-                @c_2("houseId")
+                @SerializedName("houseId")
                 private int houseId;
-                @c_2("houseName")
+                @SerializedName("houseName")
                 private String houseName;
-                @c_2("liveTime")
+                @SerializedName("liveTime")
                 private String liveTime;
-                @c_2("moneySymbol")
+                @SerializedName("moneySymbol")
                 private String moneySymbol;
-                @c_2("rentHouseType")
+                @SerializedName("rentHouseType")
                 private int rentHouseType;
-                @c_2("rentNum")
+                @SerializedName("rentNum")
                 private int rentNum;
-                @c_2("rentTimeUnit")
+                @SerializedName("rentTimeUnit")
                 private String rentTimeUnit;
-                @c_2("roomAttrId")
+                @SerializedName("roomAttrId")
                 private int roomAttrId;
-                @c_2("roomId")
+                @SerializedName("roomId")
                 private int roomId;
                 /**
                  * Kept as a String, not a number. Arithmetic needs parsing, and roomPriceText is a
                  * separate display value.
                  */
-                @c_2("roomPrice")
+                @SerializedName("roomPrice")
                 private String roomPrice;
-                @c_2("roomPriceText")
+                @SerializedName("roomPriceText")
                 private String roomPriceText;
 
                 public String getCoverImg() {
@@ -468,11 +468,11 @@ public class ApplyListBean extends BaseBean {
          * guard against 0, which would throw ArithmeticException.
          */
         public static class PagesBean implements Serializable{
-            @c_2("defaultPageSize")
+            @SerializedName("defaultPageSize")
             private int defaultPageSize;
-            @c_2("page")
+            @SerializedName("page")
             private int page;
-            @c_2("totalCount")
+            @SerializedName("totalCount")
             private int totalCount;
 
             public int getDefaultPageSize() {

@@ -5,13 +5,13 @@ import com.norderen.library.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 收藏列表实体类
  */
 public class CollectListBean extends BaseBean {
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -27,9 +27,9 @@ public class CollectListBean extends BaseBean {
      * passed where the other is expected.
      */
     public static class DataBean implements Serializable{
-        @c_2("list")
+        @SerializedName("list")
         private List<ListBean> list;
-        @c_2("pages")
+        @SerializedName("pages")
         private PagesBean pages;
 
         public List<ListBean> getList() {
@@ -49,29 +49,29 @@ public class CollectListBean extends BaseBean {
         }
 
         public static class ListBean implements Serializable{
-            @c_2("coverImg")
+            @SerializedName("coverImg")
             //封面图
             private String coverImg;
             /**
              * A primitive that defaults to 0 when unset, so an absent value reads as type 0.
              */
-            @c_2("coverImgType")
+            @SerializedName("coverImgType")
             private int coverImgType;
-            @c_2("houseId")
+            @SerializedName("houseId")
             private int houseId;
-            @c_2("houseName")
+            @SerializedName("houseName")
             private String houseName;
             /**
              * A String, unlike the int status codes in ApplyListBean. Compare it as text, never as
              * a number.
              */
-            @c_2("houseStatus")
+            @SerializedName("houseStatus")
             //房源状态
             private String houseStatus;
             /**
              * Display text only. Any numeric use requires parsing it.
              */
-            @c_2("priceText")
+            @SerializedName("priceText")
             //价格
             private String priceText;
 
@@ -129,11 +129,11 @@ public class CollectListBean extends BaseBean {
          * counter defaults to 0, so guard before dividing by defaultPageSize.
          */
         public static class PagesBean implements Serializable{
-            @c_2("defaultPageSize")
+            @SerializedName("defaultPageSize")
             private int defaultPageSize;
-            @c_2("page")
+            @SerializedName("page")
             private int page;
-            @c_2("totalCount")
+            @SerializedName("totalCount")
             private int totalCount;
 
             public int getDefaultPageSize() {

@@ -5,33 +5,33 @@ import com.norderen.library.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 转为gson格式选择城市
  */
 public class CountryCityResult extends BaseBean {
-    @c_2("enName")
+    @SerializedName("enName")
     private String enName;
     /**
      * hot and son share the HotBean type. Both stay null until set, so check each before
      * iterating.
      */
-    @c_2("hot")
+    @SerializedName("hot")
     private List<HotBean> hot;
-    @c_2("id")
+    @SerializedName("id")
     private int id;
     /**
      * The boolean accessors are named isSelect and setSelect rather than getIsSelect. As a
      * primitive it reads false when unset.
      */
-    @c_2("isSelect")
+    @SerializedName("isSelect")
     private boolean isSelect;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("showSort")
+    @SerializedName("showSort")
     private int showSort;
-    @c_2("son")
+    @SerializedName("son")
     private List<HotBean> son;
 
     public String getEnName() {
@@ -98,9 +98,9 @@ public class CountryCityResult extends BaseBean {
      */
     public static class HotBean implements Serializable {
 
-        @c_2("citys")
+        @SerializedName("citys")
         private List<CitysBean> citys;
-        @c_2("header")
+        @SerializedName("header")
         private String header;
 
         public List<CitysBean> getCitys() {
@@ -125,28 +125,28 @@ public class CountryCityResult extends BaseBean {
          */
         public static class CitysBean implements Serializable {
 
-            @c_2("adressImg")
+            @SerializedName("adressImg")
             private String adressImg;
-            @c_2("countryId")
+            @SerializedName("countryId")
             private int countryId;
-            @c_2("enName")
+            @SerializedName("enName")
             private String enName;
-            @c_2("id")
+            @SerializedName("id")
             private int id;
             /**
              * lat and lng are boxed Doubles, so a missing coordinate stays null. Unboxing either
              * into a double throws NullPointerException.
              */
-            @c_2("lat")
+            @SerializedName("lat")
             private Double lat;
-            @c_2("lng")
+            @SerializedName("lng")
             private Double lng;
-            @c_2("name")
+            @SerializedName("name")
             private String name;
             /**
              * A primitive that defaults to 0. Unset entries therefore share the same sort key.
              */
-            @c_2("showSort")
+            @SerializedName("showSort")
             private int showSort;
 
             public String getAdressImg() {

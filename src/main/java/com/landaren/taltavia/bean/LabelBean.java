@@ -5,10 +5,10 @@ import com.norderen.library.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LabelBean extends BaseBean {
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -25,15 +25,15 @@ public class LabelBean extends BaseBean {
      */
     public static class DataBean implements Serializable {
 
-        @c_2("bathroomType")
+        @SerializedName("bathroomType")
         private List<HouseTypeBean> bathroomType;
-        @c_2("houseLabel")
+        @SerializedName("houseLabel")
         private List<HouseTypeBean> houseLabel;
-        @c_2("houseType")
+        @SerializedName("houseType")
         private List<HouseTypeBean> houseType;
-        @c_2("price")
+        @SerializedName("price")
         private PriceBean price;
-        @c_2("roomType")
+        @SerializedName("roomType")
         private List<HouseTypeBean> roomType;
 
         public List<HouseTypeBean> getBathroomType() {
@@ -81,9 +81,9 @@ public class LabelBean extends BaseBean {
          */
         public static class HouseTypeBean implements Serializable {
 
-            @c_2("name")
+            @SerializedName("name")
             private String name;
-            @c_2("value")
+            @SerializedName("value")
             private String value;
 
             public String getName() {
@@ -109,11 +109,11 @@ public class LabelBean extends BaseBean {
          */
         public static class PriceBean implements Serializable {
 
-            @c_2("moneySymbol")
+            @SerializedName("moneySymbol")
             private String moneySymbol;
-            @c_2("priceRange")
+            @SerializedName("priceRange")
             private List<PriceRangeBean> priceRange;
-            @c_2("rentTimeUnitText")
+            @SerializedName("rentTimeUnitText")
             private String rentTimeUnitText;
 
             public String getMoneySymbol() {
@@ -146,11 +146,11 @@ public class LabelBean extends BaseBean {
              */
             public static class PriceRangeBean implements Serializable {
 
-                @c_2("max")
+                @SerializedName("max")
                 private String max;
-                @c_2("min")
+                @SerializedName("min")
                 private String min;
-                @c_2("text")
+                @SerializedName("text")
                 private String text;
 
                 public String getMax() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RentListBean extends BaseBean {
 
@@ -14,7 +14,7 @@ public class RentListBean extends BaseBean {
      * Unlike the other list beans, data here is the list itself with no pages wrapper, so no
      * paging info comes with it.
      */
-    @c_2("data")
+    @SerializedName("data")
     private List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -27,31 +27,31 @@ public class RentListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
 
-        @c_2("id")
+        @SerializedName("id")
         private int id;
-        @c_2("moneySymbol")
+        @SerializedName("moneySymbol")
         private String moneySymbol;
-        @c_2("preferentialInfo")
+        @SerializedName("preferentialInfo")
         private String preferentialInfo;
         /**
          * Stored as BigDecimal for exact decimal values, but the getter returns text.
          */
-        @c_2("price")
+        @SerializedName("price")
         private BigDecimal price;
-        @c_2("rentNumText")
+        @SerializedName("rentNumText")
         private String rentNumText;
-        @c_2("rentTimeEndText")
+        @SerializedName("rentTimeEndText")
         private String rentTimeEndText;
-        @c_2("rentTimeStartText")
+        @SerializedName("rentTimeStartText")
         private String rentTimeStartText;
         /**
          * A primitive, so it reads false when unset.
          */
-        @c_2("select")
+        @SerializedName("select")
         private boolean select;
-        @c_2("status")
+        @SerializedName("status")
         private int status;
-        @c_2("timeUnitText")
+        @SerializedName("timeUnitText")
         private String timeUnitText;
 
         public int getId() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single DataBean and nothing else. getData returns the stored reference as is, so it is
@@ -14,7 +14,7 @@ import y0.c_2;
  */
 public class TopicBean extends BaseBean {
 
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -32,9 +32,9 @@ public class TopicBean extends BaseBean {
      */
     public static class DataBean implements Serializable {
 
-        @c_2("banner")
+        @SerializedName("banner")
         private BannerBean banner;
-        @c_2("houseList")
+        @SerializedName("houseList")
         private HouseListBean houseList;
 
         /**
@@ -63,44 +63,44 @@ public class TopicBean extends BaseBean {
          */
         public static class BannerBean implements Serializable {
 
-            @c_2("createTime")
+            @SerializedName("createTime")
             private Long createTime;
             /**
              * Primitive int, so an unset value reads as 0 and cannot be told apart from a real 0.
              */
-            @c_2("createUser")
+            @SerializedName("createUser")
             private int createUser;
-            @c_2("id")
+            @SerializedName("id")
             private int id;
-            @c_2("img")
+            @SerializedName("img")
             private String img;
-            @c_2("logo")
+            @SerializedName("logo")
             private String logo;
-            @c_2("objectId")
+            @SerializedName("objectId")
             private int objectId;
-            @c_2("shareContent")
+            @SerializedName("shareContent")
             private String shareContent;
-            @c_2("sysCreateTime")
+            @SerializedName("sysCreateTime")
             private Long sysCreateTime;
-            @c_2("sysUpdateTime")
+            @SerializedName("sysUpdateTime")
             private Long sysUpdateTime;
-            @c_2("title")
+            @SerializedName("title")
             private String title;
-            @c_2("type")
+            @SerializedName("type")
             private int type;
-            @c_2("updateTime")
+            @SerializedName("updateTime")
             private Long updateTime;
-            @c_2("updateUser")
+            @SerializedName("updateUser")
             private int updateUser;
-            @c_2("url")
+            @SerializedName("url")
             private String url;
             /**
              * Nothing here checks that validityStartTime comes before validityEndTime, or that
              * either is set.
              */
-            @c_2("validityEndTime")
+            @SerializedName("validityEndTime")
             private Long validityEndTime;
-            @c_2("validityStartTime")
+            @SerializedName("validityStartTime")
             private Long validityStartTime;
 
             public Long getCreateTime() {
@@ -243,9 +243,9 @@ public class TopicBean extends BaseBean {
              * The List object held here must itself be serializable at runtime for the enclosing
              * tree to serialize.
              */
-            @c_2("list")
+            @SerializedName("list")
             private List<ListBean> list;
-            @c_2("pages")
+            @SerializedName("pages")
             private PagesBean pages;
 
             public List<ListBean> getList() {
@@ -270,31 +270,31 @@ public class TopicBean extends BaseBean {
              */
             public static class ListBean implements Serializable {
 
-                @c_2("coverImg")
+                @SerializedName("coverImg")
                 private String coverImg;
-                @c_2("coverImgType")
+                @SerializedName("coverImgType")
                 private int coverImgType;
-                @c_2("id")
+                @SerializedName("id")
                 private String id;
                 /**
                  * label and promotions use two separate classes with the same field names. A value
                  * of one cannot be assigned to the other, and cancleTime has a different type in
                  * each.
                  */
-                @c_2("label")
+                @SerializedName("label")
                 private List<LabelBean> label;
-                @c_2("name")
+                @SerializedName("name")
                 private String name;
-                @c_2("promotions")
+                @SerializedName("promotions")
                 private List<PromotionsBean> promotions;
                 /**
                  * rent and travel can be null; their getters return the field as stored.
                  */
-                @c_2("rent")
+                @SerializedName("rent")
                 private RentBean rent;
-                @c_2("status")
+                @SerializedName("status")
                 private int status;
-                @c_2("travel")
+                @SerializedName("travel")
                 private TravelBean travel;
 
                 public String getCoverImg() {
@@ -375,35 +375,35 @@ public class TopicBean extends BaseBean {
                  */
                 public static class PromotionsBean implements Serializable {
 
-                    @c_2("activityDetail")
+                    @SerializedName("activityDetail")
                     private String activityDetail;
-                    @c_2("cancleTime")
+                    @SerializedName("cancleTime")
                     private Long cancleTime;
-                    @c_2("createTime")
+                    @SerializedName("createTime")
                     private Long createTime;
-                    @c_2("createUserId")
+                    @SerializedName("createUserId")
                     private int createUserId;
-                    @c_2("deleteFlag")
+                    @SerializedName("deleteFlag")
                     private int deleteFlag;
-                    @c_2("enActivityDetail")
+                    @SerializedName("enActivityDetail")
                     private String enActivityDetail;
-                    @c_2("enTitle")
+                    @SerializedName("enTitle")
                     private String enTitle;
-                    @c_2("id")
+                    @SerializedName("id")
                     private int id;
-                    @c_2("labelStyle")
+                    @SerializedName("labelStyle")
                     private int labelStyle;
-                    @c_2("sort")
+                    @SerializedName("sort")
                     private int sort;
-                    @c_2("status")
+                    @SerializedName("status")
                     private int status;
-                    @c_2("title")
+                    @SerializedName("title")
                     private String title;
-                    @c_2("type")
+                    @SerializedName("type")
                     private int type;
-                    @c_2("updateTime")
+                    @SerializedName("updateTime")
                     private Long updateTime;
-                    @c_2("updateUserId")
+                    @SerializedName("updateUserId")
                     private int updateUserId;
 
                     public String getActivityDetail() {
@@ -534,15 +534,15 @@ public class TopicBean extends BaseBean {
                  */
                 public static class RentBean implements Serializable {
 
-                    @c_2("moneySymbol")
+                    @SerializedName("moneySymbol")
                     private String moneySymbol;
                     /**
                      * Kept as BigDecimal so decimal amounts stay exact, with no binary
                      * floating-point rounding.
                      */
-                    @c_2("price")
+                    @SerializedName("price")
                     private BigDecimal price;
-                    @c_2("timeUnitText")
+                    @SerializedName("timeUnitText")
                     private String timeUnitText;
 
                     public String getMoneySymbol() {
@@ -590,9 +590,9 @@ public class TopicBean extends BaseBean {
                  */
                 public static class TravelBean implements Serializable {
 
-                    @c_2("duration")
+                    @SerializedName("duration")
                     private DurationBean duration;
-                    @c_2("schoolDistance")
+                    @SerializedName("schoolDistance")
                     private String schoolDistance;
 
                     public DurationBean getDuration() {
@@ -616,13 +616,13 @@ public class TopicBean extends BaseBean {
                      */
                     public static class DurationBean implements Serializable {
 
-                        @c_2("bus")
+                        @SerializedName("bus")
                         private String bus;
-                        @c_2("drive")
+                        @SerializedName("drive")
                         private String drive;
-                        @c_2("ride")
+                        @SerializedName("ride")
                         private String ride;
-                        @c_2("walk")
+                        @SerializedName("walk")
                         private String walk;
 
                         public String getBus() {
@@ -665,35 +665,35 @@ public class TopicBean extends BaseBean {
                  */
                 public static class LabelBean implements Serializable {
 
-                    @c_2("activityDetail")
+                    @SerializedName("activityDetail")
                     private String activityDetail;
-                    @c_2("cancleTime")
+                    @SerializedName("cancleTime")
                     private int cancleTime;
-                    @c_2("createTime")
+                    @SerializedName("createTime")
                     private Long createTime;
-                    @c_2("createUserId")
+                    @SerializedName("createUserId")
                     private int createUserId;
-                    @c_2("deleteFlag")
+                    @SerializedName("deleteFlag")
                     private int deleteFlag;
-                    @c_2("enActivityDetail")
+                    @SerializedName("enActivityDetail")
                     private String enActivityDetail;
-                    @c_2("enTitle")
+                    @SerializedName("enTitle")
                     private String enTitle;
-                    @c_2("id")
+                    @SerializedName("id")
                     private int id;
-                    @c_2("labelStyle")
+                    @SerializedName("labelStyle")
                     private int labelStyle;
-                    @c_2("sort")
+                    @SerializedName("sort")
                     private int sort;
-                    @c_2("status")
+                    @SerializedName("status")
                     private int status;
-                    @c_2("title")
+                    @SerializedName("title")
                     private String title;
-                    @c_2("type")
+                    @SerializedName("type")
                     private int type;
-                    @c_2("updateTime")
+                    @SerializedName("updateTime")
                     private Long updateTime;
-                    @c_2("updateUserId")
+                    @SerializedName("updateUserId")
                     private int updateUserId;
 
                     public String getActivityDetail() {
@@ -825,11 +825,11 @@ public class TopicBean extends BaseBean {
              */
             public static class PagesBean implements Serializable {
 
-                @c_2("defaultPageSize")
+                @SerializedName("defaultPageSize")
                 private int defaultPageSize;
-                @c_2("page")
+                @SerializedName("page")
                 private int page;
-                @c_2("totalCount")
+                @SerializedName("totalCount")
                 private int totalCount;
 
                 public int getDefaultPageSize() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 
 /**
  * 基本命名：

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norderen.library.base.fragment.AbstractBaseFm;
@@ -20,7 +20,7 @@ import com.landaren.taltavia.activity.SearchSchoolAct;
 import com.landaren.taltavia.activity.SelectStudyCityAct;
 import com.landaren.taltavia.adapter.ApartmentAdapter;
 import com.landaren.taltavia.bean.ApartmentListBean;
-import com.landaren.taltavia.bean.HomeBannerBean;
+import com.norderen.library.bean.HomeBannerBean;
 
 import holder.BannerItem;
 
@@ -34,14 +34,14 @@ import databinding.HomeTopBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ListUtils;
-import util.ResourceUtils;
-import util.UserManager;
+import utils.ListUtils;
+import utils.ResourceUtils;
+import utils.UserManager;
 
-import factory.ItemFactory;
+import banner.ItemFactory;
 
-import header.RefreshHeader;
-import refresh.OnRefreshListener;
+import com.landaren.taltavia.widget.pullrefresh.header.NorderenHeader;
+import com.landaren.taltavia.widget.pullrefresh.XPullDownView;
 
 /**
  * Home tab. The banner, search and category controls sit in the adapter header, apartments are the
@@ -81,8 +81,8 @@ public class HomeFm extends AbstractBaseFm {
         apartmentAdapter.setOnItemClickListener(this::onApartmentItemClick);
         headerBinding.more.setOnClickListener(this::onMoreClick);
         binding.recyclerView.setAdapter(apartmentAdapter);
-        binding.refreshLayout.setHeader(new RefreshHeader());
-        binding.refreshLayout.setOnRefereshListener(new OnRefreshListener() {
+        binding.refreshLayout.setHeader(new NorderenHeader());
+        binding.refreshLayout.setOnRefereshListener(new XPullDownView.OnRefereshListener() {
             @Override
             public void onRefresh() {
                 // Silent, so the pull-to-refresh header shows progress instead of the dialog. It

@@ -20,13 +20,13 @@ import callback.ApiCallback;
 
 import databinding.FragmentMineBinding;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 import share.ShareHelper;
 
-import util.ActivityStack;
-import util.StringUtils;
-import util.UserManager;
+import utils.ActivityStack;
+import utils.StringUtils;
+import utils.UserManager;
 
 /**
  * "Mine" tab. It switches between logged-in and logged-out views based on UserManager.isLogin().

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.im.event.DemoOnlineStateContentProvider;
 import com.landaren.taltavia.im.event.OnlineStateEventManager;
 import com.landaren.taltavia.im.imconfig.Preferences;

@@ -3,7 +3,7 @@ package com.landaren.taltavia.push;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.confing.IntentName;
 import com.landaren.taltavia.util.AppInfoUtil;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cn.jpush.android.api.JPushInterface;
 
 import com.landaren.taltavia.MainActivity;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.bean.PushExtrasBean;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.ui.activity.OrderDetailsActivity;

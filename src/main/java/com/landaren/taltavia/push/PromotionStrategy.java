@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.bean.PushExtrasBean;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.ui.activity.AdWebViewActivity;

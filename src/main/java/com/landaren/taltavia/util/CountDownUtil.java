@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 
 /**
  * Counts down 60000 ms in 1000 ms ticks and keeps the view disabled until onFinish re-enables it.

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 
 public class MyCountDownTimer extends CountDownTimer {
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.google.gson.reflect.TypeToken;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.bean.AskAndAnswerBean;
 import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.bean.HomePageBean;

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.confing.Const;
 import com.netease.nim.uikit.NimUIKit;
 

@@ -3,7 +3,7 @@ package com.landaren.taltavia.util;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 
 /**
  * 说明:Toast工具类

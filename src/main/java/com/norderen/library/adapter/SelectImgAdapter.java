@@ -3,12 +3,12 @@ package com.norderen.library.adapter;
 import android.widget.ImageView;
 
 import res.IdRes;
-import res.SelectStepIds;
+import res.DrawableIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 /**
  * Each item is either one of the step keys "0" to "7", which show a bundled image, or any other
@@ -33,35 +33,35 @@ public class SelectImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // images can be closed.
             case "0":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_0);
+                ImageLoader.loadResource(view, DrawableIds.select_step_0);
                 break;
             case "1":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_1);
+                ImageLoader.loadResource(view, DrawableIds.select_step_1);
                 break;
             case "2":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_2);
+                ImageLoader.loadResource(view, DrawableIds.select_step_2);
                 break;
             case "3":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_3);
+                ImageLoader.loadResource(view, DrawableIds.select_step_3);
                 break;
             case "4":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_4);
+                ImageLoader.loadResource(view, DrawableIds.select_step_4);
                 break;
             case "5":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_5);
+                ImageLoader.loadResource(view, DrawableIds.select_step_5);
                 break;
             case "6":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_6);
+                ImageLoader.loadResource(view, DrawableIds.select_step_6);
                 break;
             case "7":
                 helper.setGone(IdRes.item_img_close, false);
-                ImageLoader.loadResource(view, SelectStepIds.select_step_7);
+                ImageLoader.loadResource(view, DrawableIds.select_step_7);
                 break;
             default:
                 helper.setGone(IdRes.item_img_close, true);

@@ -2,12 +2,12 @@ package com.norderen.library.bean;
 
 import java.io.Serializable;
 
-import y0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginBean extends BaseBean {
 
 
-    @c_2("data")
+    @SerializedName("data")
     private DataBean data;
 
     public DataBean getData() {
@@ -28,11 +28,11 @@ public class LoginBean extends BaseBean {
          * Boxed Integer fields stay null when never set. Unboxing one into an int throws
          * NullPointerException, so check for null first.
          */
-        @c_2("status")
+        @SerializedName("status")
         private Integer status;
-        @c_2("needBindMobile")
+        @SerializedName("needBindMobile")
         private Integer needBindMobile;
-        @c_2("userInfo")
+        @SerializedName("userInfo")
         private UserInfoBean userInfo;
 
         public Integer getStatus() {
@@ -64,51 +64,51 @@ public class LoginBean extends BaseBean {
          */
         public static class UserInfoBean implements Serializable {
 
-            @c_2("token")
+            @SerializedName("token")
             private String token;
-            @c_2("newUser")
+            @SerializedName("newUser")
             private Integer newUser;
-            @c_2("userName")
+            @SerializedName("userName")
             private String userName;
-            @c_2("realName")
+            @SerializedName("realName")
             private String realName;
-            @c_2("role")
+            @SerializedName("role")
             private Integer role;
-            @c_2("userCode")
+            @SerializedName("userCode")
             private String userCode;
-            @c_2("mobile")
+            @SerializedName("mobile")
             private String mobile;
-            @c_2("mobilePrefix")
+            @SerializedName("mobilePrefix")
             private String mobilePrefix;
-            @c_2("avatar")
+            @SerializedName("avatar")
             private String avatar;
-            @c_2("birth")
+            @SerializedName("birth")
             private String birth;
-            @c_2("sex")
+            @SerializedName("sex")
             private Integer sex;
-            @c_2("email")
+            @SerializedName("email")
             private String email;
-            @c_2("mobilePrefixId")
+            @SerializedName("mobilePrefixId")
             private Integer mobilePrefixId;
-            @c_2("hurName")
+            @SerializedName("hurName")
             private String hurName;
-            @c_2("hurRelation")
+            @SerializedName("hurRelation")
             private String hurRelation;
-            @c_2("hurMobilePrefix")
+            @SerializedName("hurMobilePrefix")
             private String hurMobilePrefix;
-            @c_2("hurMobilePrefixId")
+            @SerializedName("hurMobilePrefixId")
             private Integer hurMobilePrefixId;
-            @c_2("hurMobile")
+            @SerializedName("hurMobile")
             private String hurMobile;
-            @c_2("hurEmail")
+            @SerializedName("hurEmail")
             private String hurEmail;
-            @c_2("pwdAction")
+            @SerializedName("pwdAction")
             private Integer pwdAction;
-            @c_2("wechatQrUrl")
+            @SerializedName("wechatQrUrl")
             private String wechatQrUrl;
-            @c_2("percentage")
+            @SerializedName("percentage")
             private String percentage;
-            @c_2("percentageType")
+            @SerializedName("percentageType")
             private Integer percentageType;
 
             public String getToken() {

@@ -3,7 +3,7 @@ package com.norderen.library.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 /**
  * 序列化存储对象

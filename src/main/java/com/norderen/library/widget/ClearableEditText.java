@@ -9,12 +9,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatEditText;
 
-import res.DimenIds;
+import res.DimenRes;
 import res.DrawableIds;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * 带删除功能的EditText
@@ -59,7 +59,7 @@ public class ClearableEditText extends AppCompatEditText implements View.OnTouch
             clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         }
         //设置图标和文字间的间距
-        setCompoundDrawablePadding((int) getResources().getDimension(DimenIds.album_dp_6));
+        setCompoundDrawablePadding((int) getResources().getDimension(DimenRes.album_dp_6));
 
         //添加文本内容变化监听器
         addTextChangedListener(this);

@@ -11,7 +11,7 @@ import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 /**
  * Row adapter for IndexBean.DataBean items, showing an image and a name.
  */
-public class ActivityAdapter extends BaseQuickAdapter<IndexBean.DataBean> {
+public class ActivityAdapter extends BaseQuickAdapter<IndexBean.DataBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, IndexBean.DataBean item) {

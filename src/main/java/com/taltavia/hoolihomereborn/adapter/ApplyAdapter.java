@@ -10,7 +10,7 @@ import com.taltavia.hoolihomereborn.model.ApplyListResult;
 import com.taltavia.hoolihomereborn.util.PriceFormatter;
 import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 
-public class ApplyAdapter  extends BaseQuickAdapter<ApplyListResult.ListBean> {
+public class ApplyAdapter  extends BaseQuickAdapter<ApplyListResult.ListBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ApplyListResult.ListBean item) {

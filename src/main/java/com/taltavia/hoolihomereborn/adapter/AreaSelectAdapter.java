@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * City list with an index letter shown above the first city of each letter.
  */
-public class AreaSelectAdapter  extends BaseQuickAdapter<CountryCityResult.SonBean> {
+public class AreaSelectAdapter  extends BaseQuickAdapter<CountryCityResult.SonBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, CountryCityResult.SonBean item) {

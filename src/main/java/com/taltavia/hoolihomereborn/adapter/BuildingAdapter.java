@@ -15,7 +15,7 @@ import com.taltavia.hoolihomereborn.util.FloatTagUtils;
 import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 
-public class BuildingAdapter extends BaseQuickAdapter<BuildingListResult.ListBean> {
+public class BuildingAdapter extends BaseQuickAdapter<BuildingListResult.ListBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, BuildingListResult.ListBean item) {

@@ -10,7 +10,7 @@ import com.taltavia.hoolihomereborn.model.IndexBean;
 import com.taltavia.hoolihomereborn.util.PriceFormatter;
 import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 
-public class BuildingBannerAdapter extends BaseQuickAdapter<IndexBean.DataBean> {
+public class BuildingBannerAdapter extends BaseQuickAdapter<IndexBean.DataBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, IndexBean.DataBean item) {

@@ -12,7 +12,7 @@ import com.taltavia.hoolihomereborn.model.FilterInfo;
  * Value list in which the entry whose value equals selectedValue is drawn in the primary colour.
  * All other entries are drawn in dark grey.
  */
-public class FilterValueAdapter extends BaseQuickAdapter {
+public class FilterValueAdapter extends BaseQuickAdapter<FilterInfo.Values, BaseViewHolder> {
     /**
      * Defaults to 0 until set, so a value of 0 is highlighted from the start.
      */
@@ -24,7 +24,7 @@ public class FilterValueAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, FilterInfo.Values item) {
         bindItem(helper, (FilterInfo.Values) item);
     }
 

@@ -28,7 +28,7 @@ import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 import com.taltavia.hoolihomereborn.widget.AutoScrollViewPager;
 import com.taltavia.hoolihomereborn.widget.viewpager.BannerPagerAdapter;
 import com.taltavia.hoolihomereborn.widget.viewpager.BezierViewPager;
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.lang.ref.WeakReference;
@@ -243,7 +243,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
             viewLists.add(dataBean.getImg());
         }
         BezierViewPager viewPager = helper.getView(R.id.view_page);
-        int screenWidth = f.d(Landaren.getAppContext());
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(Landaren.getAppContext());
         final BannerPagerAdapter bannerPagerAdapter = new BannerPagerAdapter(Landaren.getAppContext());
         bannerPagerAdapter.setData(viewLists);
         // The gap between pages is 1/25 of the width, e.g. 1080 / 25 = 43 (integer division).
@@ -253,7 +253,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         int padding = screenWidth / 8;
         // screenWidth / 25 is integer division before the float multiply, e.g. 1080 / 25 = 43,
         // then 43 * 1.5 = 64.5.
-        int bottomPadding = (int) (padding * 0.678F - ((screenWidth / 25 * 1.5F + f.a(Landaren.getAppContext(), 3)) - ((screenWidth / 25 + f.a(Landaren.getAppContext(), 3)) * 0.678F)));
+        int bottomPadding = (int) (padding * 0.678F - ((screenWidth / 25 * 1.5F + QMUIDisplayHelper.dp2px(Landaren.getAppContext(), 3)) - ((screenWidth / 25 + QMUIDisplayHelper.dp2px(Landaren.getAppContext(), 3)) * 0.678F)));
         // The pager height is 0.678 of the width, e.g. 1080 * 0.678 = 732.24, truncated to 732.
         viewPager.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.678F)));
         viewPager.setPadding(padding, bottomPadding, padding, bottomPadding);
@@ -394,7 +394,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
             final IndexBean.DataBean dataBean = (IndexBean.DataBean) urlList.get(i);
             QMUIRadiusImageView imageView = new QMUIRadiusImageView(helper.itemView.getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setCornerRadius(f.a(helper.itemView.getContext(), 5));
+            imageView.setCornerRadius(QMUIDisplayHelper.dp2px(helper.itemView.getContext(), 5));
             ImageLoader.load(dataBean.getImg(), R.drawable.img_default_banner, imageView);
             images.add(imageView);
             // Each image captures its own entry, so a click reports that entry's appUrl regardless
@@ -455,7 +455,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                         break;
                     }
                     ViewGroup.LayoutParams params = sizedView.get().getLayoutParams();
-                    params.width = f.a(Landaren.getAppContext(), msg.arg1 * 2);
+                    params.width = QMUIDisplayHelper.dp2px(Landaren.getAppContext(), msg.arg1 * 2);
                     sizedView.get().setLayoutParams(params);//改变颜色条的长度
 
                     // Alpha is arg1 / 100 + 0.2, e.g. 40 gives 0.6 and the last step, 102, gives

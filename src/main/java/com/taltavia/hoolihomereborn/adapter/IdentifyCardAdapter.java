@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.IdentifyInfo;
-import com.taltavia.hoolihomereborn.util.ImageLoader;
+import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 
 /**
  * 认证卡片

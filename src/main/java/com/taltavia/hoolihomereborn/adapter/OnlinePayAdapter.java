@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.PayMode;
-import com.taltavia.hoolihomereborn.util.ImageLoader;
+import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 
 /**
  * 支付方式
  */
 
-public class OnlinePayAdapter extends BaseQuickAdapter{
+public class OnlinePayAdapter extends BaseQuickAdapter<PayMode.Online, BaseViewHolder> {
 
     /**
      * MIN_VALUE means nothing is selected, since no adapter position can equal it.
@@ -26,7 +26,7 @@ public class OnlinePayAdapter extends BaseQuickAdapter{
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, PayMode.Online item) {
         bindOnlinePay(helper, (PayMode.Online) item);
     }
 

@@ -8,14 +8,14 @@ import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.RoomBean;
 import com.taltavia.hoolihomereborn.util.PriceFormatter;
 
-public class ProductAdapter extends BaseQuickAdapter{
+public class ProductAdapter extends BaseQuickAdapter<RoomBean, BaseViewHolder> {
 
     public ProductAdapter() {
         super(R.layout.item_product);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, RoomBean item) {
         bindProduct(helper, (RoomBean) item);
     }
 

@@ -12,7 +12,7 @@ import com.taltavia.hoolihomereborn.util.image.ImageLoader;
  * Lists building tags from the product detail, one row each. A row shows the tag's icon, loaded
  * from its icon value, and its name.
  */
-public class ProductEquipmentAdapter extends BaseQuickAdapter<ProductDetailResult.BulidingTagListBean> {
+public class ProductEquipmentAdapter extends BaseQuickAdapter<ProductDetailResult.BulidingTagListBean, BaseViewHolder> {
     public ProductEquipmentAdapter() {
         super(R.layout.item_equipment);
     }

@@ -9,7 +9,7 @@ import com.taltavia.hoolihomereborn.model.ProductDetailResult;
  * One building policy per row: the bean's title fills the type label and its value fills the
  * content label.
  */
-public class ProductPolicyAdapter extends BaseQuickAdapter<ProductDetailResult.BulidingPolicyListBean> {
+public class ProductPolicyAdapter extends BaseQuickAdapter<ProductDetailResult.BulidingPolicyListBean, BaseViewHolder> {
     public ProductPolicyAdapter() {
         super(R.layout.item_product_policy);
     }

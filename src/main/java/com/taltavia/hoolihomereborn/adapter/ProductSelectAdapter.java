@@ -18,7 +18,7 @@ import java.util.Set;
  * One row per attribute group, each shown as a tag list. selectedValues maps a group's keys to its
  * picked attrValueIds, and attrValues holds the combinations those picks are matched against.
  */
-public class ProductSelectAdapter extends BaseQuickAdapter<ProductSelectResult.AttrListBean> {
+public class ProductSelectAdapter extends BaseQuickAdapter<ProductSelectResult.AttrListBean, BaseViewHolder> {
 
     public interface SelectCallback {
         void onSelectionChanged(boolean isFinished, ProductSelectResult.AttrValuesBean attrValuesBean);

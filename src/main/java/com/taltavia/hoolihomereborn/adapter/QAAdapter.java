@@ -9,7 +9,7 @@ import com.taltavia.hoolihomereborn.model.QaResult;
  * One row per question. Only the title is bound, so other fields on the list bean never reach
  * item_qa.
  */
-public class QAAdapter extends BaseQuickAdapter<QaResult.ListBean> {
+public class QAAdapter extends BaseQuickAdapter<QaResult.ListBean, BaseViewHolder> {
     public QAAdapter() {
         super(R.layout.item_qa);
     }

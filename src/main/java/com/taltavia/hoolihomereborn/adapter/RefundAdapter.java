@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.RefundResult;
 
-public class RefundAdapter extends BaseQuickAdapter<RefundResult.ListBean> {
+public class RefundAdapter extends BaseQuickAdapter<RefundResult.ListBean, BaseViewHolder> {
     public RefundAdapter() {
         super(R.layout.item_refund);
     }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.RefundFlowResult;
 
-public class RefundFlowAdapter extends BaseQuickAdapter<RefundFlowResult.ListBean> {
+public class RefundFlowAdapter extends BaseQuickAdapter<RefundFlowResult.ListBean, BaseViewHolder> {
     public RefundFlowAdapter() {
         super(R.layout.item_refund_flow);
     }

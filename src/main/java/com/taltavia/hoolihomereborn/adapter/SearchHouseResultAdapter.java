@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.SearchHouseResult;
 
-public class SearchHouseResultAdapter extends BaseQuickAdapter<SearchHouseResult.SearchItem> {
+public class SearchHouseResultAdapter extends BaseQuickAdapter<SearchHouseResult.SearchItem, BaseViewHolder> {
 
     public SearchHouseResultAdapter() {
         super(R.layout.item_search_house_result);

@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.model.ServiceBean;
 import com.taltavia.hoolihomereborn.util.image.ImageLoader;
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-public class ServiceAdapter extends BaseQuickAdapter<ServiceBean> {
+public class ServiceAdapter extends BaseQuickAdapter<ServiceBean, BaseViewHolder> {
     private int itemWidth = 0;
     public ServiceAdapter() {
         super(R.layout.item_service);
@@ -37,9 +37,9 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceBean> {
     }
 
     public void setColumns(int columns, Context context) {
-        int screenWidth = f.d(context);
+        int screenWidth = QMUIDisplayHelper.getScreenWidth(context);
         if (columns != 0) {
-            // The result of f.d is split by integer division, e.g. 1080 / 4 = 270. A column count
+            // The result of getScreenWidth is split by integer division, e.g. 1080 / 4 = 270. A column count
             // of 0 is skipped to avoid dividing by zero and leaves the earlier width.
             itemWidth = screenWidth / columns;
         }

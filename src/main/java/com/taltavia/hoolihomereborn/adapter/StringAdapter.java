@@ -7,7 +7,7 @@ import com.landaren.taltavia.R;
 /**
  * Shows plain strings, one per row, in the email tip layout.
  */
-public class StringAdapter extends BaseQuickAdapter<String> {
+public class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringAdapter() {
         super(R.layout.item_email_tip);
 

@@ -24,8 +24,8 @@ import com.landaren.hooliutil.widget.statelayout.StateLayout;
 import com.taltavia.hoolihomereborn.LandarenApp;
 import com.taltavia.hoolihomereborn.activity.common.AccountLoginActivity;
 import com.taltavia.hoolihomereborn.util.Env;
-import com.network.client.adapter.response.HttpException;
-import com.qmuiteam.qmui.a.n;
+import retrofit2.HttpException;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.net.ConnectException;
@@ -54,8 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityInitializer.init(this, getApplication());
-        n.a(this, 0);
-        n.b(this);
+        QMUIStatusBarHelper.translucent(this, 0);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         // A layout id of -1 means this class sets no content view.
         if (getLayoutId() != -1) {
             setContentView(getLayoutId());
@@ -98,9 +98,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Code 3 opens the re-login dialog, which logs out through env and starts
                 // AccountLoginActivity. Code 1 shows the exception's own message.
                 if (exception.getCode() == 3) {
-                    new QMUIDialog.h(this).b("登录已过期").a("请重新登录").a("确定", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                    new QMUIDialog.MessageDialogBuilder(this).setTitle("登录已过期").setMessage("请重新登录").addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             //注销登录
                             env.logout();
                             Intent intent = new Intent(BaseActivity.this, AccountLoginActivity.class);
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             startActivity(intent);
                             dialog.dismiss();
                         }
-                    }).c(false).b(false).i().show();
+                    }).setCancelable(false).setCanceledOnTouchOutside(false).create().show();
                 } else if (exception.getCode() == 1) {
                     Toast.makeText(LandarenApp.getAppContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -144,9 +144,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (throwable instanceof ApiException) {
                 ApiException exception = (ApiException) throwable;
                 if (exception.getCode() == 3) {
-                    new QMUIDialog.h(this).b("登录已过期").a("请重新登录").a("确定", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                    new QMUIDialog.MessageDialogBuilder(this).setTitle("登录已过期").setMessage("请重新登录").addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             //注销登录
                             env.logout();
                             Intent intent = new Intent(BaseActivity.this, AccountLoginActivity.class);
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             startActivity(intent);
                             dialog.dismiss();
                         }
-                    }).c(false).b(false).i().show();
+                    }).setCancelable(false).setCanceledOnTouchOutside(false).create().show();
                     textView.setText("登录已过期");
                 } else if (exception.getCode() == 1) {
                     textView.setText(throwable.getMessage());
@@ -233,9 +233,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (throwable instanceof ApiException) {
                 ApiException exception = (ApiException) throwable;
                 if (exception.getCode() == 3) {
-                    new QMUIDialog.h(this).b("登录已过期").a("请重新登录").a("确定", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                    new QMUIDialog.MessageDialogBuilder(this).setTitle("登录已过期").setMessage("请重新登录").addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             //注销登录
                             env.logout();
                             Intent intent = new Intent(BaseActivity.this, AccountLoginActivity.class);
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             startActivity(intent);
                             dialog.dismiss();
                         }
-                    }).c(false).b(false).i().show();
+                    }).setCancelable(false).setCanceledOnTouchOutside(false).create().show();
                     stateLayout.showError("登录已过期");
                 } else if (exception.getCode() == 1) {
                     stateLayout.showError(throwable.getMessage());

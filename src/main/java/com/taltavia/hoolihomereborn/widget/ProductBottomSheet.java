@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.landaren.taltavia.R;
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
@@ -44,7 +44,7 @@ public class ProductBottomSheet extends QMUIBottomSheet {
          */
         public View createItemView(Drawable drawable, String title, Object itemData) {
             TextView textView = new TextView(context);
-            textView.setCompoundDrawablePadding(f.a(context, 5));
+            textView.setCompoundDrawablePadding(QMUIDisplayHelper.dp2px(context, 5));
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             textView.setCompoundDrawablesRelative(null, drawable, null, null);
             textView.setText(title);

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.landaren.taltavia.R;
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Thumb values are fractions of the track from 0 to 1. Public values are converted to and from
@@ -133,11 +133,11 @@ public class RangeSeekBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        trackLeft = f.a(getContext(), sidePadding);
+        trackLeft = QMUIDisplayHelper.dp2px(getContext(), sidePadding);
         trackRight = w - trackLeft;
         // The track is centred vertically on the same value used as the side inset.
-        trackTop = trackLeft - f.a(getContext(), trackHeight) / 2;
-        trackBottom = f.a(getContext(), trackHeight) / 2 + trackLeft;
+        trackTop = trackLeft - QMUIDisplayHelper.dp2px(getContext(), trackHeight) / 2;
+        trackBottom = QMUIDisplayHelper.dp2px(getContext(), trackHeight) / 2 + trackLeft;
         trackWidth = trackRight - trackLeft;
         trackRect.set(trackLeft, trackTop, trackRight, trackBottom);
 

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import com.landaren.taltavia.R;
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 @SuppressLint("AppCompatCustomView")
 public class RectEditText extends EditText {
@@ -49,12 +49,12 @@ public class RectEditText extends EditText {
     }
 
     private void initFromContext(Context context) {
-        cornerRadius = f.a(context, 4);
-        itemSpacing = f.a(context, 12);
+        cornerRadius = QMUIDisplayHelper.dp2px(context, 4);
+        itemSpacing = QMUIDisplayHelper.dp2px(context, 12);
         focusedBorderColor = context.getResources().getColor(R.color.colorPrimary);
         normalBorderColor = Color.parseColor("#FFCCCCCC");
         textPaint = createPaint(0, Paint.Style.FILL, textColor);
-        textPaint.setTextSize(f.a(context, 24));
+        textPaint.setTextSize(QMUIDisplayHelper.dp2px(context, 24));
         normalPaint = createPaint(strokeWidth, Paint.Style.STROKE, normalBorderColor);
         focusedPaint = createPaint(strokeWidth, Paint.Style.STROKE, focusedBorderColor);
     }

@@ -1,9 +1,9 @@
 package com.taltavia.hoolihomereborn.widget;
 
-import a.a.b.f;
-import a.a.c.c_2;
-import a.a.f.g;
-import a.a.l_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TimerTextView extends AppCompatTextView {
 
-	private c_2 countdown;
+	private Disposable countdown;
 	private Long initial = 10L;
 
 	public TimerTextView(Context context) { super(context); }
@@ -34,30 +34,30 @@ public class TimerTextView extends AppCompatTextView {
 	}
 
 	/**
-	 * Any previous countdown is passed to a() before the field is replaced. The button stays
+	 * Any previous countdown is passed to dispose() before the field is replaced. The button stays
 	 * disabled until resetToIdle runs.
 	 */
 	public void startCountdown() {
-		if (countdown != null) { countdown.a(); }
+		if (countdown != null) { countdown.dispose(); }
 		initial = 60L;
 		// R.string.timer must accept one Long argument.
 		setText(String.format(getContext().getString(R.string.timer), initial));
 		setTextColor(Color.parseColor("#DDDDDD"));
 		setEnabled(false);
 
-		countdown = l_2.a(1L, TimeUnit.SECONDS)
-			.g(new g() {
+		countdown = Flowable.interval(1L, TimeUnit.SECONDS)
+			.doOnNext(new Consumer() {
 				@Override
-				public void accept(@f Object o) throws Exception {
+				public void accept(@NonNull Object o) throws Exception {
 					tick((Long) o); }
-				public void tick(@f Long along) throws Exception {}
+				public void tick(@NonNull Long along) throws Exception {}
 			})
-			.a(a.a.a.b.a_2.a())
-			.k(new g() {
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.subscribe(new Consumer() {
 				@Override
-				public void accept(@f Object o) throws Exception {
+				public void accept(@NonNull Object o) throws Exception {
 					tick((Long) o); }
-				public void tick(@f Long along) throws Exception {
+				public void tick(@NonNull Long along) throws Exception {
 					// The number shown is initial - along - 1. Example: along 58 shows 1, and
 					// along 59 resets to idle instead of showing 0.
 					if ((initial - along - 1) > 0) {
@@ -70,11 +70,11 @@ public class TimerTextView extends AppCompatTextView {
 	}
 
 	public void stopCountdown() {
-		if (countdown != null) { countdown.a(); }
+		if (countdown != null) { countdown.dispose(); }
 	}
 
 	public void resetToIdle() {
-		if (countdown != null) { countdown.a(); }
+		if (countdown != null) { countdown.dispose(); }
 		setText("获取验证码");
 		setTextColor(Color.parseColor("#FF523D"));
 		setEnabled(true);

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
@@ -210,5 +210,44 @@ public final class ImageLoader implements UnicornImageLoader {
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .error(R.drawable.norderen_project_info_apart_placeholder)
                     .into(mApartmentLogoImg);
+    }
+
+    /** An image from a URL, cached as loaded, grey while loading. */
+    public static void load(ImageView imgView, String imgUrl) {
+        loadImage(imgView, imgUrl);
+    }
+
+    /** An image from a URL with its own placeholder, also shown when the load fails. */
+    public static void load(ImageView imgView, String imgUrl, int placeholderId) {
+        if (imgView != null) {
+            Glide.with(BaseApplication.getContext())
+                    .load(imgUrl)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(placeholderId)
+                    .error(placeholderId)
+                    .into(imgView);
+        }
+    }
+
+    public static void display(ImageView imgView, String imgUrl) {
+        loadImage(imgView, imgUrl);
+    }
+
+    /** The image at its own size, not resized to the view, for zooming. */
+    public static void loadOriginal(ImageView imgView, String imgUrl) {
+        if (imgView != null && imgUrl != null) {
+            Glide.with(BaseApplication.getContext())
+                    .load(imgUrl)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL,
+                            com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
+                    .into(imgView);
+        }
+    }
+
+    public static void loadResource(ImageView imgView, int resId) {
+        loadResourcePhoto(imgView, resId);
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.encrypt.SignatureUtil;
 import com.landaren.taltavia.util.AppInfoUtil;
 
@@ -31,7 +31,7 @@ public class HttpParam {
         initCommonParams();
         // The path is joined to the base address with no separator added, so it must carry its own
         // leading slash if one is needed.
-        this.url = "https://api.service.example" + url;
+        this.url = System.getProperty("landaren.api.base", BASE_URL) + url;
     }
 
 

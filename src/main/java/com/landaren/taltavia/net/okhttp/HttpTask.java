@@ -3,7 +3,7 @@ package com.landaren.taltavia.net.okhttp;
 import android.text.TextUtils;
 
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 import com.landaren.taltavia.bean.BaseBean;
 import com.landaren.taltavia.net.okhttp.listener.OnHttpTaskListener;
 import com.landaren.taltavia.util.LogUtil;

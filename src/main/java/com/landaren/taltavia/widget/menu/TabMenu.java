@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-import com.landaren.taltavia.base.BaseApplication;
+import com.norderen.library.base.BaseApplication;
 
 /**
  * Model of one tab: id, label, label colors for normal and selected states, and an icon drawable.

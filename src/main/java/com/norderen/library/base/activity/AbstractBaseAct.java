@@ -9,16 +9,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import res.ColorRes;
 
 import stats.PageTracker;
 
-import util.ActivityStack;
-import util.DialogUtils;
-import util.ResourceUtils;
-import util.StatusBarUtils;
+import utils.ActivityStack;
+import utils.DialogUtils;
+import utils.ResourceUtils;
+import utils.StatusBarUtils;
 
 /**
  * Base activity that runs a fixed set-up sequence in onCreate, which subclasses fill in by

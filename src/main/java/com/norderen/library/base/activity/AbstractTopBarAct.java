@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import res.ColorRes;
 import res.DimenRes;
 import res.IdRes;
 
-import com.norderen.library.widget.bar.TopBarItemView;
+import com.landaren.taltavia.widget.bar.TopBarItemView;
 import com.norderen.library.widget.bar.TopBarView;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 /**
  * 功能:顶部导航栏样式页面
@@ -29,6 +29,9 @@ public abstract class AbstractTopBarAct extends AbstractWindowAct {
      * super.onCreate.
      */
     private void initTopBar() {
+        if (topBar != null) {
+            return;
+        }
         topBar = new TopBarView(context);
         topBar.setId(IdRes.base_top_bar_id);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -52,6 +55,13 @@ public abstract class AbstractTopBarAct extends AbstractWindowAct {
         // replaces this handler.
         setTopBarClickListener(this::onBackClick);
         hideDivider();
+    }
+
+    /**
+     * Adds the top bar now, e.g. from initViews, instead of after initViews.
+     */
+    protected void setupTopBar() {
+        initTopBar();
     }
 
     private void onBackClick(TopBarItemView barView) {

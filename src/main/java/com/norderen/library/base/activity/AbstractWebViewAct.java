@@ -11,8 +11,8 @@ import android.webkit.WebView;
 
 import databinding.ActivityWebViewBinding;
 
-import util.NetworkUtils;
-import util.StringUtils;
+import utils.NetworkUtils;
+import utils.StringUtils;
 
 /**
  * Web page screen: the subclass supplies the URL through loadContent, and this class sets up the

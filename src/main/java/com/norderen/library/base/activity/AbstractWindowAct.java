@@ -2,7 +2,7 @@ package com.norderen.library.base.activity;
 
 import android.os.Bundle;
 
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 import res.IdRes;
 
@@ -48,6 +48,25 @@ public abstract class AbstractWindowAct extends AbstractBaseAct {
             onWindowExit();
             windowView.refresh();
         }
+    }
+
+    /**
+     * Covers the content with the loading indicator until showContent.
+     */
+    protected void initLoadingView() {
+        onWindowEnter();
+    }
+
+    protected void showContent() {
+        onWindowExit();
+    }
+
+    /**
+     * Hides the content, with no indicator, until showContent.
+     */
+    protected void hideContent() {
+        onWindowEnter();
+        onWindowPause();
     }
 
     @Override

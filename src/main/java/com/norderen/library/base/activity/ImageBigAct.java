@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
+import android.support.annotation.NonNull;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import res.ColorRes;
 import res.IdRes;
@@ -21,15 +21,15 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import databinding.ActivityImageBigBinding;
 
-import image.ImageLoader;
+import com.landaren.taltavia.net.imageloder.ImageLoader;
 
 import java.io.Serializable;
 import java.util.List;
 
-import util.ListUtils;
-import util.ResourceUtils;
-import util.StatusBarUtils;
-import util.StringUtils;
+import utils.ListUtils;
+import utils.ResourceUtils;
+import utils.StatusBarUtils;
+import utils.StringUtils;
 
 /**
  * 功能:大图查看

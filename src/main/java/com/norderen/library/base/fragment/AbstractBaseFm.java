@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
 import com.norderen.library.base.activity.AbstractBaseAct;
 
-import tracking.PageTracker;
+import stats.PageTracker;
 
-import util.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * 所有Fragment的基类

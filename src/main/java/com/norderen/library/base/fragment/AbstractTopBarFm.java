@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import res.ColorIds;
-import res.DimenIds;
-import res.ViewIds;
+import res.ColorRes;
+import res.DimenRes;
+import res.IdRes;
 
 import com.norderen.library.widget.bar.TopBarView;
 
-import util.ResourceUtils;
+import utils.ResourceUtils;
 
 public abstract class AbstractTopBarFm extends AbstractWindowFm {
     private TopBarView topBarView;
@@ -31,17 +31,17 @@ public abstract class AbstractTopBarFm extends AbstractWindowFm {
     private void addTopBar() {
         // 添加顶部导航条
         topBarView = new TopBarView(activity);
-        topBarView.setId(ViewIds.base_top_bar_id);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(DimenIds.base_top_bar_height));
+        topBarView.setId(IdRes.base_top_bar_id);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(DimenRes.base_top_bar_height));
         topBarView.setLayoutParams(layoutParams);
         // Index 0 puts the bar above all existing children, and the divider at index 1 sits right
         // under it.
         windowView.addView(topBarView, 0);
         // 添加顶部线条
         View itemView = new View(activity);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(DimenIds.base_item_height));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(DimenRes.base_item_height));
         itemView.setLayoutParams(lp);
-        itemView.setBackgroundColor(ResourceUtils.getColor(ColorIds.base_item_color));
+        itemView.setBackgroundColor(ResourceUtils.getColor(ColorRes.base_item_color));
         windowView.addView(itemView, 1);
     }
 

@@ -3,8 +3,8 @@ package com.norderen.library.base.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 /**
  * 继承AbstractBaseFm，主要用于处理ViewPager中Fragment的生命周期与内部控件

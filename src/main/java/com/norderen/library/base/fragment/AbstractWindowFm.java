@@ -2,7 +2,7 @@ package com.norderen.library.base.fragment;
 
 import android.os.Bundle;
 
-import res.ViewIds;
+import res.IdRes;
 
 import com.norderen.library.widget.WindowView;
 
@@ -17,7 +17,7 @@ public abstract class AbstractWindowFm extends AbstractBaseFm {
         // The base call runs loadData first, so windowView is still unset inside loadData.
         super.onActivityCreated(savedInstanceState);
         if (getView() != null) {
-            windowView = getView().findViewById(ViewIds.base_window_view_id);
+            windowView = getView().findViewById(IdRes.base_window_view_id);
         }
     }
 }

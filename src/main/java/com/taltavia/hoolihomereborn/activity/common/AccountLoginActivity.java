@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -42,7 +42,7 @@ import com.taltavia.hoolihomereborn.util.StatusBarUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -138,7 +138,7 @@ public class AccountLoginActivity extends BaseActivity {
         builder.setSpan(new SignClickableSpan(), builder.length() - 2, builder.length(), Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         tv_sign.setText(builder);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -178,13 +178,13 @@ public class AccountLoginActivity extends BaseActivity {
             case R.id.iv_wechat:
                 // All three platforms share authListener, which turns the platform into a source
                 // code.
-                UMShareAPI.get(this).getPlatformInfo(this, d_2.WEIXIN, authListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
                 break;
             case R.id.iv_sina:
-                UMShareAPI.get(this).getPlatformInfo(this, d_2.SINA, authListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.SINA, authListener);
                 break;
             case R.id.iv_facebook:
-                UMShareAPI.get(this).getPlatformInfo(this, d_2.FACEBOOK, authListener);
+                UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.FACEBOOK, authListener);
                 break;
             case R.id.iv_account_delete:
                 et_account.setText("");
@@ -217,9 +217,9 @@ public class AccountLoginActivity extends BaseActivity {
         params.put("string", et_account.getText().toString());
         params.put("password", et_password.getText().toString());
         ApiClient.getService().accountLogin(RequestParamsUtil.encode(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<AccountLoginResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AccountLoginResult>() {
                     @Override
                     public void accept(AccountLoginResult accountLoginResult)
                             throws Exception {
@@ -230,7 +230,7 @@ public class AccountLoginActivity extends BaseActivity {
                                     showLoginErrorDialog();
                                 }
                             }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
@@ -243,19 +243,19 @@ public class AccountLoginActivity extends BaseActivity {
      * The dialog's only button opens SMS login and then dismisses the dialog.
      */
     public void showLoginErrorDialog() {
-        new QMUIDialog.h(this)
-                .b("登录异常")
-                .a("登录密码异常，请通过短信验证码登录")
-                .a("确定", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+        new QMUIDialog.MessageDialogBuilder(this)
+                .setTitle("登录异常")
+                .setMessage("登录密码异常，请通过短信验证码登录")
+                .addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         startActivity(new Intent(AccountLoginActivity.this, SMSLoginActivity.class));
                         dialog.dismiss();
                     }
                 })
-                .c(false)
-                .b(false)
-                .i()
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .create()
                 .show();
     }
 
@@ -266,7 +266,7 @@ public class AccountLoginActivity extends BaseActivity {
     private void onLoginSuccess(LoginResult loginResult) {
         env.keepUserInfo(loginResult);
         LoginHelper.saveLogin(this, loginResult);
-        EventBus.a().d(new BindEvent());
+        EventBus.getDefault().post(new BindEvent());
     }
 
     @Override
@@ -278,26 +278,26 @@ public class AccountLoginActivity extends BaseActivity {
 
     UMAuthListener authListener = new UMAuthListener() {
         @Override
-        public void onStart(d_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             showLoading();
         }
 
         @Override
-        public void onComplete(d_2 platform, int i, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
             // thirdInfo keeps the SDK map plus "source". It is handed to ThirdBindActivity when no
             // account is linked yet.
             thirdInfo = map;
             String openId = null;
             String source = null;
             // Third-party login source: 2 WeChat, 3 Sina, 4 Facebook
-            if (platform == d_2.WEIXIN) {
+            if (platform == SHARE_MEDIA.WEIXIN) {
                 // Only WeChat fills openId. Sina and Facebook send a null openId and rely on uid
                 // as unionId.
                 source = "2";
                 openId = map.get("openid");
-            } else if (platform == d_2.SINA) {
+            } else if (platform == SHARE_MEDIA.SINA) {
                 source = "3";
-            } else if (platform == d_2.FACEBOOK) {
+            } else if (platform == SHARE_MEDIA.FACEBOOK) {
                 source = "4";
             }
             thirdInfo.put("source", source);
@@ -308,9 +308,9 @@ public class AccountLoginActivity extends BaseActivity {
                 params.put("openId", openId);
                 params.put("unionId", map.get("uid"));
                 ApiClient.getService().thirdLogin(RequestParamsUtil.encode(params))
-                        .c(b_2.b())
-                        .a(a_2.a())
-                        .b(new g<FirstThirdLoginResult>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<FirstThirdLoginResult>() {
                             @Override
                             public void accept(FirstThirdLoginResult firstThirdLoginResult)
                                     throws Exception {
@@ -325,11 +325,11 @@ public class AccountLoginActivity extends BaseActivity {
                                     startActivity(intent);
                                 } else {
                                     env.thirdSource = thirdInfo.get("source");
-                                    env.updateEntry("source");
+                                    env.updateEntry("thirdSource");
                                     onLoginSuccess(firstThirdLoginResult.getUserInfo());
                                 }
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 hideLoading();
@@ -340,7 +340,7 @@ public class AccountLoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(d_2 platform, int i, Throwable throwable) {
+        public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
             hideLoading();
             Toast.makeText(AccountLoginActivity.this, "授权失败", Toast.LENGTH_LONG).show();
             // After a failed authorization, the stored authorization for that platform is deleted.
@@ -348,29 +348,29 @@ public class AccountLoginActivity extends BaseActivity {
             UMShareAPI.get(AccountLoginActivity.this).deleteOauth(AccountLoginActivity.this,
                     platform, new UMAuthListener() {
                         @Override
-                        public void onStart(d_2 platform) {
+                        public void onStart(SHARE_MEDIA platform) {
 
                         }
 
                         @Override
-                        public void onComplete(d_2 platform, int i, Map<String, String> map) {
+                        public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
 
                         }
 
                         @Override
-                        public void onError(d_2 platform, int i, Throwable throwable) {
+                        public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
 
                         }
 
                         @Override
-                        public void onCancel(d_2 platform, int i) {
+                        public void onCancel(SHARE_MEDIA platform, int i) {
 
                         }
                     });
         }
 
         @Override
-        public void onCancel(d_2 platform, int i) {
+        public void onCancel(SHARE_MEDIA platform, int i) {
             Toast.makeText(AccountLoginActivity.this, "取消授权", Toast.LENGTH_LONG).show();
             hideLoading();
         }
@@ -396,14 +396,14 @@ public class AccountLoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Mirrors the EventBus call made at the end of initView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Any BindEvent closes this screen, including the one posted by its own onLoginSuccess.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BindEvent event) {
         finish();
     }

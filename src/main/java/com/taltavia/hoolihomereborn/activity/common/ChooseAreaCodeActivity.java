@@ -79,9 +79,9 @@ public class ChooseAreaCodeActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtil.createParams();
         ApiClient.getService()
                 .getAreaCodeList(RequestParamsUtil.buildParams(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<List<AreaItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<AreaItem>>() {
                     @Override
                     public void accept(List<AreaItem> areaItems) throws Exception {
                         // Flattened list: each AreaItem adds one header row with its name, then

@@ -165,9 +165,9 @@ public class CitySelectActivity extends BaseActivity {
         // the same.
         if (getIntent().getBooleanExtra(SUBMIT_EXTRA, false)) {
             ApiClient.getService().getCountryCitiesForSubmit(RequestParamsUtil.buildParams(params))
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<List<CountryCityResult>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<CountryCityResult>>() {
                         @Override
                         public void accept(List<CountryCityResult> areaItems) throws Exception {
                             // A null or empty list shows nothing and leaves the previous countries
@@ -188,9 +188,9 @@ public class CitySelectActivity extends BaseActivity {
                     });
         } else {
             ApiClient.getService().getCountryCities(RequestParamsUtil.buildParams(params))
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<List<CountryCityResult>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<List<CountryCityResult>>() {
                         @Override
                         public void accept(List<CountryCityResult> areaItems) throws Exception {
                             if (null != areaItems && areaItems.size() > 0) {

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -33,8 +33,8 @@ import com.taltavia.hoolihomereborn.fragment.service.ServiceFragment;
 import com.taltavia.hoolihomereborn.model.LandarenConfig;
 import com.taltavia.hoolihomereborn.model.UpdateAppVersionBean;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
-import com.m7.imkfsdk.b.l;
-import com.m7.imkfsdk.b_2;
+import com.m7.imkfsdk.utils.PermissionUtils;
+import com.m7.imkfsdk.KfStartHelper;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.tab_home_bottom)
     QMUITabSegment tab_home_bottom;
 
-    b_2 service = null;
+    KfStartHelper service = null;
 
-    private b_2.a_2 listener = new b_2.a_2() {
+    private KfStartHelper.OnLoadingListener listener = new KfStartHelper.OnLoadingListener() {
         @Override
-        public void a(boolean success) {
+        public void onLoading(boolean success) {
             if (success) {
                 showLoading();
             } else {
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy. The two @Subscribe methods receive events
         // only in between.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -83,23 +83,23 @@ public class MainActivity extends BaseActivity {
 
         // Tab order must match the fragment order below, because the tab bar is linked to the
         // pager by position.
-        QMUITabSegment.g tab1 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_home_landaren_unselect),
+        QMUITabSegment.Tab tab1 = new QMUITabSegment.Tab(ContextCompat.getDrawable(this, R.drawable.ic_home_landaren_unselect),
                 ContextCompat.getDrawable(this, R.drawable.ic_home_landaren_select),
                 "推荐", false);
 
-        QMUITabSegment.g tab2 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_find_house_unselect),
+        QMUITabSegment.Tab tab2 = new QMUITabSegment.Tab(ContextCompat.getDrawable(this, R.drawable.ic_find_house_unselect),
                 ContextCompat.getDrawable(this, R.drawable.ic_find_house_select),
                 "搜房", false);
 
-        QMUITabSegment.g tab3 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_service_unselect),
+        QMUITabSegment.Tab tab3 = new QMUITabSegment.Tab(ContextCompat.getDrawable(this, R.drawable.ic_service_unselect),
                 ContextCompat.getDrawable(this, R.drawable.ic_service_select),
                 "客服", false);
 
-        QMUITabSegment.g tab4 = new QMUITabSegment.g(ContextCompat.getDrawable(this, R.drawable.ic_mine_unselect),
+        QMUITabSegment.Tab tab4 = new QMUITabSegment.Tab(ContextCompat.getDrawable(this, R.drawable.ic_mine_unselect),
                 ContextCompat.getDrawable(this, R.drawable.ic_mine_select),
                 "我的", false);
 
-        tab_home_bottom.a(tab1).a(tab2).a(tab3).a(tab4);
+        tab_home_bottom.addTab(tab1).addTab(tab2).addTab(tab3).addTab(tab4);
 
         tab_home_bottom.setDefaultNormalColor(Color.parseColor("#FFD8D8D8"));
         tab_home_bottom.setDefaultSelectedColor(Color.parseColor("#FFFF523D"));
@@ -122,24 +122,24 @@ public class MainActivity extends BaseActivity {
         vp_home_container.setOffscreenPageLimit(fragments.size() - 1);
         vp_home_container.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
 
-        tab_home_bottom.a(vp_home_container, false);
-        tab_home_bottom.a(new QMUITabSegment.e_2() {
+        tab_home_bottom.setupWithViewPager(vp_home_container, false);
+        tab_home_bottom.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
-                tab_home_bottom.c(index);
+            public void onTabSelected(int index) {
+                tab_home_bottom.hideSignCountView(index);
             }
 
             @Override
-            public void b(int index) {
+            public void onTabUnselected(int index) {
             }
 
             @Override
-            public void c(int index) {
-                tab_home_bottom.c(index);
+            public void onTabReselected(int index) {
+                tab_home_bottom.hideSignCountView(index);
             }
 
             @Override
-            public void d(int index) {
+            public void onDoubleTap(int index) {
             }
         });
 
@@ -157,9 +157,9 @@ public class MainActivity extends BaseActivity {
         // Results are observed on the Android main thread, so the dialog and startActivity calls
         // below run there.
         ApiClient.getInstance().checkAppVersion(RequestParamsUtil.buildVersionRequest(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<UpdateAppVersionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdateAppVersionBean>() {
                     @Override
                     public void accept(UpdateAppVersionBean bean) throws Exception {
                         // Status 2 offers the store listing in a dialog that can be dismissed.
@@ -204,21 +204,21 @@ public class MainActivity extends BaseActivity {
     private void requestStoragePermission() {
         // The same 17 and permission array are passed again in onRequestPermissionsResult, and the
         // two calls must stay in step.
-        if (l.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            l.a(this, 17,
+        if (PermissionUtils.hasAlwaysDeniedPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionUtils.requestPermissions(this, 17,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    new l.a_2() {
+                    new PermissionUtils.OnPermissionListener() {
                         @Override
-                        public void a() {
+                        public void onPermissionGranted() {
                         }
 
                         @Override
-                        public void a(String[] deniedPermissions) {
+                        public void onPermissionDenied(String[] deniedPermissions) {
                             Toast.makeText(MainActivity.this, R.string.notpermession, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
-        service = new b_2(this);
+        service = new KfStartHelper(this);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Unregistered before super.onDestroy, so no event reaches a destroyed activity.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SearchOpenEvent event) {
         // Index 1 is the second tab, 搜房, whose page is SearchFragment.
-        tab_home_bottom.a(1);
+        tab_home_bottom.selectTab(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity {
         // Only "ContactService" is acted on; any other String posted on the bus is ignored here.
         // Users who are not logged in get fixed fallback nickname and id values.
         if (event.equals("ContactService")) {
-            service.a("YOUR_KF_APPKEY",
+            service.initSdkChat("YOUR_KF_APPKEY",
                     TextUtils.isEmpty(env.nickname) ? "未登录用户" : env.nickname,
                     TextUtils.isEmpty(env.userId) ? "unlogin_user" : env.userId,
                     listener);
@@ -278,9 +278,9 @@ public class MainActivity extends BaseActivity {
 
     private void fetchLandarenConfig() {
         ApiClient.getInstance().getConfig(RequestParamsUtil.buildRequest(RequestParamsUtil.newParams()))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<LandarenConfig>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LandarenConfig>() {
                     @Override
                     public void accept(LandarenConfig config) throws Exception {
                         // Each value is written to env, then named in updateEntries. The names
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        l.a(this, 17,
+        PermissionUtils.onRequestPermissionsResult(this, 17,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 grantResults);
     }

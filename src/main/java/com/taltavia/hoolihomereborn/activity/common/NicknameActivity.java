@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.validation.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.event.BindEvent;
@@ -73,7 +73,7 @@ public class NicknameActivity extends BaseActivity {
         });
         // Registered here and unregistered in onDestroy, so the BindEvent subscriber can finish
         // this screen.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -144,9 +144,9 @@ public class NicknameActivity extends BaseActivity {
     public void register(Map<String, String> params) {
         showLoading();
         ApiClient.getInstance().register(RequestParamsUtil.buildRequest(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<LoginResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult loginResult) throws Exception {
                         onLoginSuccess(loginResult);
@@ -170,12 +170,12 @@ public class NicknameActivity extends BaseActivity {
         LoginHelper.handleLogin(this, result);
         // This activity's own BindEvent subscriber also receives the event and finishes the
         // screen.
-        EventBus.a().d(new BindEvent());
+        EventBus.getDefault().post(new BindEvent());
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

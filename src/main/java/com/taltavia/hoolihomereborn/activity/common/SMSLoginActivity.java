@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,7 +64,7 @@ public class SMSLoginActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Paired with the call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // This covers focus changes and afterTextChange covers typing. The delete icon shows only
         // while the field is focused and not empty.
@@ -151,9 +151,9 @@ public class SMSLoginActivity extends BaseActivity {
 
         showLoading();
         ApiClient.getInstance().sendSmsCode(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object response) throws Exception {
                         handleResponse((JsonElement) response);
@@ -175,7 +175,7 @@ public class SMSLoginActivity extends BaseActivity {
                         intent.putExtra("user_info", bundle);
                         startActivity(intent);
                     }
-                }, new g() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) throws Exception {
                         handleError((Throwable) throwable);
@@ -210,14 +210,14 @@ public class SMSLoginActivity extends BaseActivity {
     /**
      * Any BindEvent closes this screen.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BindEvent event) {
         finish();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import com.landaren.hooliutil.check.CheckUtil;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.event.BindEvent;
-import com.taltavia.hoolihomereborn.util.ParamUtil;
+import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 import java.util.Map;
@@ -83,7 +83,7 @@ public class SignActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Switching mode changes which field counts, so tv_sign's enabled state is recomputed with
         // the same rule as afterTextChange. Without this, the button could stay enabled while the
         // newly chosen mode's field is empty.
@@ -237,7 +237,7 @@ public class SignActivity extends BaseActivity {
      * only status and the base params.
      */
     private void submit() {
-        Map<String, String> params = ParamUtil.getParams();
+        Map<String, String> params = RequestParamsUtil.getParams();
         params.put("status", "1");
         if (rg_sign_mode.getCheckedRadioButtonId() == R.id.rb_email_sign) {
             if (!CheckUtil.isNotEmpty((CharSequence) et_email.getText().toString())) {
@@ -283,10 +283,10 @@ public class SignActivity extends BaseActivity {
         // ends.
         showLoading();
         // On success, open the code validation screen with the entered account data
-        ApiClient.getService().sign(ParamUtil.toBody(params))
-             .c(b_2.b())
-             .a(a_2.a())
-             .b(new g<JsonElement>() {
+        ApiClient.getService().sign(RequestParamsUtil.toBody(params))
+             .subscribeOn(Schedulers.io())
+             .observeOn(AndroidSchedulers.mainThread())
+             .subscribe(new Consumer<JsonElement>() {
                  @Override
                  public void accept(JsonElement response) throws Exception {
                      hideLoading();
@@ -311,11 +311,11 @@ public class SignActivity extends BaseActivity {
                      intent.putExtra("user_info", bundle);
                      startActivity(intent);
                  }
-             }, new g<Throwable>() {
+             }, new Consumer<Throwable>() {
                  @Override
                  public void accept(Throwable throwable) throws Exception {
                      hideLoading();
-                     handleError(throwable);
+                     showErrorToast(throwable);
                  }
              });
     }
@@ -334,7 +334,7 @@ public class SignActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.view.View;
@@ -64,43 +64,43 @@ public class SiteRoundActivity extends BaseActivity {
         latitude = getIntent().getDoubleExtra(LAT_KEY, 0d);
         longitude = getIntent().getDoubleExtra(LNG_KEY, 0d);
 
-        tabLayout.a(new XTabLayout.b_2() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.e_2 tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // Tabs carry only their text, so the type is found again by name. If two types
                 // share a name, each match starts its own load.
                 for(MapSearchTypeResult.ListBean info : searchTypes) {
-                    if(tab.f().toString().equals(info.getName())) {
+                    if(tab.getText().toString().equals(info.getName())) {
                         loadAroundInfo(info.getId() + "");
                     }
                 }
             }
 
             @Override
-            public void b(XTabLayout.e_2 tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void c(XTabLayout.e_2 tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
 
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(MapboxMap mapboxMap) {
-                UiSettings uiSettings = mapboxMap.q();
-                uiSettings.a(true);
-                uiSettings.c(false);
-                uiSettings.f(true);
-                uiSettings.e(false);
-                uiSettings.d(false);
+                UiSettings uiSettings = mapboxMap.getUiSettings();
+                uiSettings.setCompassEnabled(true);
+                uiSettings.setLogoEnabled(false);
+                uiSettings.setTiltGesturesEnabled(true);
+                uiSettings.setRotateGesturesEnabled(false);
+                uiSettings.setAttributionEnabled(false);
 
                 // 设置地图相机位置
-                mapboxMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(latitude, longitude))
-                        .c(10)
-                        .b(30)
-                        .a()));
+                        .zoom(10)
+                        .tilt(30)
+                        .build()));
 
                 // map stays null until this callback runs; around results that arrive earlier are
                 // not drawn (see loadAroundInfo).
@@ -143,9 +143,9 @@ public class SiteRoundActivity extends BaseActivity {
         paramsMap.put("lng", longitude + "");
 
         ApiClient.getService().getMapSearchTypes(RequestParamsUtil.buildQueryParams(paramsMap))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<MapSearchTypeResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MapSearchTypeResult>() {
                     @Override
                     public void accept(MapSearchTypeResult result) throws Exception {
                         // Both result paths hide the indicator that showLoading opened.
@@ -153,13 +153,13 @@ public class SiteRoundActivity extends BaseActivity {
                         // addAll appends, so a second call would duplicate the types and the tabs.
                         searchTypes.addAll(result.getList());
                         for (MapSearchTypeResult.ListBean info : searchTypes) {
-                            tabLayout.a(tabLayout.a().a(info.getName()));
+                            tabLayout.addTab(tabLayout.newTab().setText(info.getName()));
                         }
                         // The first type is loaded as the initial view, so the server list must
                         // not be empty here.
                         loadAroundInfo(searchTypes.get(0).getId() + "");
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
@@ -175,15 +175,15 @@ public class SiteRoundActivity extends BaseActivity {
         paramsMap.put("lng", longitude + "");
 
         ApiClient.getService().getAroundInfo(RequestParamsUtil.buildQueryParams(paramsMap))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<AroundInfoResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<AroundInfoResult>() {
                     @Override
                     public void accept(AroundInfoResult result) throws Exception {
                         // Results are dropped while the map is not ready yet, but the loading
                         // indicator is still hidden below.
                         if (map != null) {
-                            map.D();
+                            map.clear();
                             // The site marker is added again with ic_site, followed by one
                             // ic_site_around marker per result. Every redraw therefore shows the
                             // site together with the current type's places.
@@ -200,7 +200,7 @@ public class SiteRoundActivity extends BaseActivity {
                         }
                         hideLoading();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
@@ -212,44 +212,44 @@ public class SiteRoundActivity extends BaseActivity {
     public void onStart() {
         // Each lifecycle callback below forwards to mapView after the matching super call.
         super.onStart();
-        mapView.a();
+        mapView.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.b();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.d();
+        mapView.onStop();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.g();
+        mapView.onLowMemory();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.e();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The saved state bundle is passed on to mapView as well.
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 }

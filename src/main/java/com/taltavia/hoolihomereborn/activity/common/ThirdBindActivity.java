@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,7 +29,7 @@ import butterknife.OnTextChanged;
 
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.check.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.event.BindEvent;
@@ -86,7 +86,7 @@ public class ThirdBindActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
 
         // Paired with the EventBus call in onDestroy; the BindEvent handler below depends on it.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         rg_bind_mode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -269,9 +269,9 @@ public class ThirdBindActivity extends BaseActivity {
         showLoading();
 
         ApiClient.getService().sendValidateCode(RequestParamsUtil.buildBodyParams(requestMap))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
                         hideLoading();
@@ -299,7 +299,7 @@ public class ThirdBindActivity extends BaseActivity {
                         // BindEvent.
                         startActivity(intent);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
@@ -324,7 +324,7 @@ public class ThirdBindActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.timer.CountDownHelper;
+import com.landaren.hooliutil.helper.CountDownHelper;
 import com.taltavia.hoolihomereborn.event.BindEvent;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
@@ -82,7 +82,7 @@ public class ValidateCodeActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The caller must supply the USER_INFO bundle. Without it, the next line throws.
         Bundle bundle = getIntent().getBundleExtra(USER_INFO);
@@ -246,8 +246,8 @@ public class ValidateCodeActivity extends BaseActivity {
         // resend.
         ApiClient.getApi()
                 .sendValidateCode(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement response) throws Exception {
@@ -271,8 +271,8 @@ public class ValidateCodeActivity extends BaseActivity {
         showLoading();
         ApiClient.getApi()
                 .checkValidateCode(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement response) throws Exception {
@@ -299,8 +299,8 @@ public class ValidateCodeActivity extends BaseActivity {
         showLoading();
         ApiClient.getApi()
                 .codeLogin(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult response) throws Exception {
@@ -323,8 +323,8 @@ public class ValidateCodeActivity extends BaseActivity {
         showLoading();
         ApiClient.getApi()
                 .mobileRegister(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult response) throws Exception {
@@ -347,8 +347,8 @@ public class ValidateCodeActivity extends BaseActivity {
         showLoading();
         ApiClient.getApi()
                 .thirdRegister(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult response) throws Exception {
@@ -356,7 +356,7 @@ public class ValidateCodeActivity extends BaseActivity {
                         // The third-party source is stored and persisted before saveLoginResult,
                         // so it is already in env when the login is handled.
                         env.thirdSource = thirdInfo.get("source");
-                        env.updateEntry("source");
+                        env.updateEntry("thirdSource");
                         saveLoginResult(response);
                     }
                 }, new Consumer<Throwable>() {
@@ -377,8 +377,8 @@ public class ValidateCodeActivity extends BaseActivity {
         showLoading();
         ApiClient.getApi()
                 .codeLogin(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LoginResult>() {
                     @Override
                     public void accept(LoginResult response) throws Exception {
@@ -403,8 +403,8 @@ public class ValidateCodeActivity extends BaseActivity {
         // persisted before the caller gets RESULT_OK.
         ApiClient.getApi()
                 .bindAccount(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement response) throws Exception {
@@ -438,12 +438,12 @@ public class ValidateCodeActivity extends BaseActivity {
         env.keepUserInfo(result);
         LoginHelper.handleLogin(this, result);
         // 通知相关页面
-        EventBus.a().d(new BindEvent());
+        EventBus.getDefault().post(new BindEvent());
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         // Stops the countdown so it no longer updates tv_timer after the screen is destroyed.
         countDown.cancel();
         super.onDestroy();

@@ -70,8 +70,8 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -167,13 +167,13 @@ public class BuildingDetailActivity extends BaseActivity {
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(@NonNull final MapboxMap mapboxMap) {
-                mapboxMap.q().g(false);
-                mapboxMap.q().h(false);
-                mapboxMap.q().k(false);
-                mapboxMap.q().r(false);
-                mapboxMap.q().d(false);
-                mapboxMap.q().i(false);
-                mapboxMap.q().c(false);
+                mapboxMap.getUiSettings().setZoomGesturesEnabled(false);
+                mapboxMap.getUiSettings().setZoomControlsEnabled(false);
+                mapboxMap.getUiSettings().setScrollGesturesEnabled(false);
+                mapboxMap.getUiSettings().setAllGesturesEnabled(false);
+                mapboxMap.getUiSettings().setAttributionEnabled(false);
+                mapboxMap.getUiSettings().setDoubleTapGesturesEnabled(false);
+                mapboxMap.getUiSettings().setLogoEnabled(false);
                 BuildingDetailActivity.this.mapboxMap = mapboxMap;
                 mapView.postDelayed(new Runnable() {
                     @Override
@@ -188,9 +188,9 @@ public class BuildingDetailActivity extends BaseActivity {
                 }, 200);
                 // The point given to this callback is ignored. startSiteRound always uses the
                 // building's own lat and lng.
-                mapboxMap.b(new MapboxMap.p() {
+                mapboxMap.addOnMapClickListener(new MapboxMap.OnMapClickListener() {
                     @Override
-                    public void a(@NonNull LatLng point) {
+                    public void onMapClick(@NonNull LatLng point) {
                         startSiteRound();
 
                     }
@@ -219,10 +219,10 @@ public class BuildingDetailActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 Log.d("onScrollChange", "" + scrollX + "/" + scrollY + "/" + oldScrollX + "/" + oldScrollY);
                 if (scrollY > 300) {
-                    com.qmuiteam.qmui.a.n.b(BuildingDetailActivity.this);
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(BuildingDetailActivity.this);
                     top.setAlpha(1);
                 } else {
-                    com.qmuiteam.qmui.a.n.c(BuildingDetailActivity.this);
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(BuildingDetailActivity.this);
                     // Float division, so 0 to 300 maps to 0.0 to 1.0. Integer division would give
                     // only 0 until 300.
                     float f = Float.parseFloat("" + scrollY) / Float.parseFloat("" + 300);
@@ -297,7 +297,7 @@ public class BuildingDetailActivity extends BaseActivity {
      */
     private void onProductClick(BaseQuickAdapter adapter, View view1, int position) {
         if (rooms.get(position).getStatus() == 1) {
-            if (TextUtils.isEmpty(cityConfig.token)) {
+            if (TextUtils.isEmpty(env.token)) {
                 startActivity(new Intent(this, AccountLoginActivity.class));
             } else {
                 Intent intent = new Intent(this, SubmitApplyActivity.class);
@@ -329,7 +329,7 @@ public class BuildingDetailActivity extends BaseActivity {
     private String name;
 
     /**
-     * The login check (empty cityConfig.token) guards only apply and collect. The other actions
+     * The login check (empty env.token) guards only apply and collect. The other actions
      * work without login.
      */
     @OnClick({R.id.img_back, R.id.tv_product_more, R.id.tv_submit, R.id.tv_around_more, R.id.ll_site, R.id.img_share, R.id.tv_collection, R.id.lin_equipment, R.id.tv_services})
@@ -351,7 +351,7 @@ public class BuildingDetailActivity extends BaseActivity {
             // Applies for the building as a whole, using the building-level price and rent fields
             // stored by loadDetail rather than a specific room.
             case R.id.tv_submit:
-                if (TextUtils.isEmpty(cityConfig.token)) {
+                if (TextUtils.isEmpty(env.token)) {
                     startActivity(new Intent(this, AccountLoginActivity.class));
                 } else {
                     Intent intent = new Intent(this, SubmitApplyActivity.class);
@@ -401,11 +401,11 @@ public class BuildingDetailActivity extends BaseActivity {
 
                                 // Image, link, title and text all come from the share block of the
                                 // detail response. It is assigned only when loadDetail succeeds.
-                                h umImage = new h(BuildingDetailActivity.this, share.getShareImgUrl());//网络图片
+                                UMImage umImage = new UMImage(BuildingDetailActivity.this, share.getShareImgUrl());//网络图片
 
-                                k web = new k(share.getShareUrl());
-                                web.b(share.getShareTitle());
-                                web.a(share.getShareContent());
+                                UMWeb web = new UMWeb(share.getShareUrl());
+                                web.setTitle(share.getShareTitle());
+                                web.setDescription(share.getShareContent());
                                 new ShareAction(BuildingDetailActivity.this).setPlatform(shareMedia)
                                         .withText(share.getShareTitle())
                                         .withMedia(umImage)
@@ -437,7 +437,7 @@ public class BuildingDetailActivity extends BaseActivity {
                         .build().show();
                 break;
             case R.id.tv_collection:
-                if (TextUtils.isEmpty(cityConfig.token)) {
+                if (TextUtils.isEmpty(env.token)) {
                     startActivity(new Intent(this, AccountLoginActivity.class));
                 } else {
                     toggleCollection();
@@ -449,14 +449,14 @@ public class BuildingDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_services:
-                com.m7.imkfsdk.b_2 kf = new com.m7.imkfsdk.b_2(this);
+                com.m7.imkfsdk.KfStartHelper kf = new com.m7.imkfsdk.KfStartHelper(this);
                 // The chat card reuses the share block: image, title twice, content and link.
-                kf.a(new CardInfo(share.getShareImgUrl(), share.getShareTitle(), share.getShareTitle(), share.getShareContent(), share.getShareUrl()));
+                kf.setCard(new CardInfo(share.getShareImgUrl(), share.getShareTitle(), share.getShareTitle(), share.getShareContent(), share.getShareUrl()));
                 // When the user is not logged in, fixed placeholders are sent in place of an empty
                 // nickname ("未登录用户") or an empty userId ("unlogin_user").
-                kf.a("YOUR_KF_ACCESS_ID", TextUtils.isEmpty(cityConfig.nickname) ? "未登录用户" : cityConfig.nickname, TextUtils.isEmpty(cityConfig.userId) ? "unlogin_user" : cityConfig.userId, new com.m7.imkfsdk.b_2.a_2() {
+                kf.initSdkChat("YOUR_KF_ACCESS_ID", TextUtils.isEmpty(env.nickname) ? "未登录用户" : env.nickname, TextUtils.isEmpty(env.userId) ? "unlogin_user" : env.userId, new com.m7.imkfsdk.KfStartHelper.OnLoadingListener() {
                     @Override
-                    public void a(boolean canceledByUser) {
+                    public void onLoading(boolean canceledByUser) {
                         if (canceledByUser) {
                             showLoading();
                         } else {
@@ -479,7 +479,7 @@ public class BuildingDetailActivity extends BaseActivity {
             // sends the bare id "42".
             params.put("hid", "[" + buildingId + "]");
             params.put("cate", "1");
-            ApiClient.getService().removeCollection(RequestParamsUtil.toRequestParams(params)).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
+            ApiClient.getService().removeCollection(RequestParamsUtil.toRequestParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
                 @Override
                 public void accept(JsonElement jsonElement) throws Exception {
                     collection = 0;
@@ -496,7 +496,7 @@ public class BuildingDetailActivity extends BaseActivity {
             Map<String, String> params = RequestParamsUtil.createParams();
             params.put("hid", buildingId);
             params.put("cate", "1");
-            ApiClient.getService().addCollection(RequestParamsUtil.toRequestParams(params)).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
+            ApiClient.getService().addCollection(RequestParamsUtil.toRequestParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
                 @Override
                 public void accept(JsonElement jsonElement) throws Exception {
                     collection = 1;
@@ -540,7 +540,7 @@ public class BuildingDetailActivity extends BaseActivity {
                 params.put(entry.getKey(), entry.getValue());
             }
         }
-        disposable = ApiClient.getService().getBuildingDetail(RequestParamsUtil.toQueryParams(params)).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(new Consumer<BuildingDetailResult>() {
+        disposable = ApiClient.getService().getBuildingDetail(RequestParamsUtil.toQueryParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BuildingDetailResult>() {
             @Override
             public void accept(BuildingDetailResult result) throws Exception {
                 expandTextView.setText(Html.fromHtml(result.getIntroduce()));
@@ -618,13 +618,13 @@ public class BuildingDetailActivity extends BaseActivity {
         if (mapboxMap != null) {
             CameraUpdate position = CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .target(new LatLng(lat, lng)) // Sets the new camera position
-                    .c(10)
-                    .b(30)
+                    .zoom(10)
+                    .tilt(30)
                     .build());
             LatLng point = new LatLng(lat, lng);
             Icon icon = IconFactory.getInstance(Landaren.getAppContext()).fromResource(R.drawable.ic_site_around);
-            mapboxMap.a(position);
-            mapboxMap.addMarker(new MarkerOptions().a(point).a(icon));
+            mapboxMap.moveCamera(position);
+            mapboxMap.addMarker(new MarkerOptions().position(point).icon(icon));
         }
     }
 
@@ -683,43 +683,43 @@ public class BuildingDetailActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mapView.a();
+        mapView.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.b();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.d();
+        mapView.onStop();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.g();
+        mapView.onLowMemory();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.e();
+        mapView.onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The MapView receives the same bundle so its own state is saved along with the activity.
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 }

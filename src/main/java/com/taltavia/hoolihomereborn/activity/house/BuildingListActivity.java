@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.house;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -186,7 +186,7 @@ public class BuildingListActivity extends BaseActivity {
         // Only onRefresh is used; the other two pull callbacks are left empty.
         pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void a(int i) {
+            public void onMoveTarget(int i) {
 
             }
 
@@ -197,7 +197,7 @@ public class BuildingListActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onMoveRefreshView(int i) {
 
             }
         });
@@ -248,9 +248,9 @@ public class BuildingListActivity extends BaseActivity {
         Map<String, String> map = RequestParamsUtil.createParams();
         map.put("cityId", CityConfig.cityId);
         ApiClient.getApi().getCityBuildings(RequestParamsUtil.buildParams(map))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BuildingListResult) o);
@@ -265,7 +265,7 @@ public class BuildingListActivity extends BaseActivity {
                         }
                     }
 
-                }, new g() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);
@@ -278,9 +278,9 @@ public class BuildingListActivity extends BaseActivity {
 
     private void loadBuildings() {
         ApiClient.getApi().getBuildings(buildRequestParams())
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleResult((BuildingListResult) o);
@@ -288,7 +288,7 @@ public class BuildingListActivity extends BaseActivity {
 
                     public void handleResult(BuildingListResult result) throws Exception {
                         // The pull-to-refresh indicator is stopped on both success and error.
-                        pull_to_refresh.c();
+                        pull_to_refresh.finishRefresh();
                         hideLoading();
                         // Page 1 replaces the list and later pages append to it. Every filter
                         // change resets page to 1 before loading.
@@ -340,14 +340,14 @@ public class BuildingListActivity extends BaseActivity {
                         }
                     }
 
-                }, new g() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handleError((Throwable) o);
                     }
 
                     public void handleError(Throwable e) throws Exception {
-                        pull_to_refresh.c();
+                        pull_to_refresh.finishRefresh();
                         showErrorToast(e);
                         hideLoading();
                         // An error on page 1 shows the empty view with the city list. On later

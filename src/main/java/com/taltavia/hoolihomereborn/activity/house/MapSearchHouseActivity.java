@@ -160,7 +160,7 @@ public class MapSearchHouseActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         View bottomSheet = findViewById(R.id.ll_bottom_sheet);
-        bottomSheet.getLayoutParams().height = QMUIDisplayHelper.e((Context) this) - QMUIDisplayHelper.a(this, 18);
+        bottomSheet.getLayoutParams().height = QMUIDisplayHelper.getScreenHeight((Context) this) - QMUIDisplayHelper.dp2px(this, 18);
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.ll_bottom_sheet));
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -242,7 +242,7 @@ public class MapSearchHouseActivity extends BaseActivity {
         });
 
 
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         mapView.getMapAsync(mapboxMap -> {
 
@@ -252,16 +252,16 @@ public class MapSearchHouseActivity extends BaseActivity {
             }
 
             UiSettings uiSettings = mapboxMap.getUiSettings();
-            uiSettings.a(true);
-            uiSettings.c(false);
-            uiSettings.f(true);
-            uiSettings.e(false);
-            uiSettings.d(false);
+            uiSettings.setCompassEnabled(true);
+            uiSettings.setLogoEnabled(false);
+            uiSettings.setTiltGesturesEnabled(true);
+            uiSettings.setRotateGesturesEnabled(false);
+            uiSettings.setAttributionEnabled(false);
 
             // On idle in circle mode, the search prompt is shown and the anchor is dropped back;
             // the user must tap rl_find_house to search. In area mode, the visible area is
             // reloaded straight away.
-            mapboxMap.b((MapboxMap.e_2) () -> {
+            mapboxMap.addOnCameraIdleListener((MapboxMap.OnCameraIdleListener) () -> {
                 if (ignoreNextIdle) {
                     ignoreNextIdle = false;
                     if (tv_find.getVisibility() == View.INVISIBLE) {
@@ -280,25 +280,25 @@ public class MapSearchHouseActivity extends BaseActivity {
 
             // While the camera moves in circle mode, the prompt is hidden and the anchor is
             // lifted; the idle callback above reverses this.
-            mapboxMap.b((MapboxMap.h) reason -> {
+            mapboxMap.addOnCameraMoveStartedListener((MapboxMap.OnCameraMoveStartedListener) reason -> {
                 if (mapMode == 1) {
                     tv_find.setVisibility(View.INVISIBLE);
-                    iv_map_anchor.animate().translationY(-QMUIDisplayHelper.a(this, 10)).setDuration(200).start();
+                    iv_map_anchor.animate().translationY(-QMUIDisplayHelper.dp2px(this, 10)).setDuration(200).start();
                 }
             });
 
-            mapboxMap.b((MapboxMap.f) () -> {
+            mapboxMap.addOnCameraMoveCancelListener((MapboxMap.OnCameraMoveCanceledListener) () -> {
                 ignoreNextIdle = true;
             });
 
             // Double.parseDouble throws if env.cityLatitude or env.cityLongitude is null or not
             // numeric.
-            mapboxMap.b(CameraUpdateFactory.newCameraPosition(
+            mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(
                     new CameraPosition.Builder().target(new LatLng(
                             Double.parseDouble(env.cityLatitude),
-                            Double.parseDouble(env.cityLongitude))).c(10.0).build()), 1000);
+                            Double.parseDouble(env.cityLongitude))).zoom(10.0).build()), 1000);
 
-            mapboxMap.b((MapboxMap.p) point -> {
+            mapboxMap.addOnMapClickListener((MapboxMap.OnMapClickListener) point -> {
                 // 监听点击Marker
                 PointF screenPoint = mapboxMap.getProjection().toScreenLocation(point);
                 handleMarkerTap(screenPoint, mapboxMap);
@@ -333,7 +333,7 @@ public class MapSearchHouseActivity extends BaseActivity {
                     applyZoom();
                     tv_find.setVisibility(View.INVISIBLE);
                     ObjectAnimator anim = ObjectAnimator.ofFloat(iv_map_anchor, "translationY",
-                            new float[]{0.0F, -QMUIDisplayHelper.a(this, 10), 0.0F}).setDuration(400);
+                            new float[]{0.0F, -QMUIDisplayHelper.dp2px(this, 10), 0.0F}).setDuration(400);
                     anim.setInterpolator(new LinearInterpolator());
                     anim.addListener(new Animator.AnimatorListener() {
                         @Override
@@ -393,8 +393,8 @@ public class MapSearchHouseActivity extends BaseActivity {
         } else if (distance == 5) {
             zoom = 10.6d;
         }
-        CameraPosition cameraPosition = new CameraPosition.Builder().c(zoom).build();
-        mapboxMap.a(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        CameraPosition cameraPosition = new CameraPosition.Builder().zoom(zoom).build();
+        mapboxMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         loadBuildings(mapboxMap);
     }
 
@@ -479,7 +479,7 @@ public class MapSearchHouseActivity extends BaseActivity {
         params.put("id", feature.getStringProperty(NORMAL_IMAGE_PROPERTY));
 
         buildingRequest = ApiClient.getService().getMapBuildingDetail(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MapBuildingDetail>() {
                     @Override
                     public void accept(MapBuildingDetail detail) throws Exception {
@@ -582,7 +582,7 @@ public class MapSearchHouseActivity extends BaseActivity {
         // Removes the circle drawn by the previous circle-mode load; a new one is only added again
         // when mapMode is 1.
         for (Polygon polygon : mapboxMap.getPolygons()) {
-            mapboxMap.b(polygon);
+            mapboxMap.removePolygon(polygon);
         }
 
         // Disposing the earlier list request keeps a slower old response from replacing the newer
@@ -597,32 +597,32 @@ public class MapSearchHouseActivity extends BaseActivity {
         // strings, capped at 30 results. In circle mode, the map view's centre and distance 1..5
         // are sent instead.
         if (mapMode == 0) {
-            PointF point = new PointF(QMUIDisplayHelper.d((Context) this), 0);
-            PointF point1 = new PointF(0, QMUIDisplayHelper.e((Context) this));
+            PointF point = new PointF(QMUIDisplayHelper.getScreenWidth((Context) this), 0);
+            PointF point1 = new PointF(0, QMUIDisplayHelper.getScreenHeight((Context) this));
             LatLng latLng = mapboxMap.getProjection().fromScreenLocation(point);
             LatLng latLng1 = mapboxMap.getProjection().fromScreenLocation(point1);
-            rightLocation = "[" + latLng.a() + "," + latLng.b() + "]";
-            leftLocation = "[" + latLng1.a() + "," + latLng1.b() + "]";
+            rightLocation = "[" + latLng.getLatitude() + "," + latLng.getLongitude() + "]";
+            leftLocation = "[" + latLng1.getLatitude() + "," + latLng1.getLongitude() + "]";
             params.put("limit", "30");
             params.put("leftLocation", leftLocation);
             params.put("rightLocation", rightLocation);
         } else {
             PointF center = new PointF(mapView.getWidth() / 2, mapView.getHeight() / 2);
             LatLng latLng = mapboxMap.getProjection().fromScreenLocation(center);
-            params.put("lat", latLng.a() + "");
-            params.put("lng", latLng.b() + "");
+            params.put("lat", latLng.getLatitude() + "");
+            params.put("lng", latLng.getLongitude() + "");
             params.put("distance", distance + "");
         }
 
         listRequest = ApiClient.getService().getMapBuildingList(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .g(new Consumer<BuildingListResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<BuildingListResult>() {
                     @Override
                     public void accept(BuildingListResult result) throws Exception {
                         if (features != null && features.features() != null) {
                             for (Feature feature : features.features()) {
-                                mapboxMap.g(feature.getStringProperty(NORMAL_IMAGE_PROPERTY));
-                                mapboxMap.g(feature.getStringProperty(SELECT_IMAGE_PROPERTY));
+                                mapboxMap.removeImage(feature.getStringProperty(NORMAL_IMAGE_PROPERTY));
+                                mapboxMap.removeImage(feature.getStringProperty(SELECT_IMAGE_PROPERTY));
                             }
                         }
 
@@ -643,8 +643,8 @@ public class MapSearchHouseActivity extends BaseActivity {
                             btn_house_count.setVisibility(View.VISIBLE);
                             btn_house_count.setText("共为您找到" + result.getTotalCount() + "套房源，显示30套");
                             countdownRequest = Completable.timer(3, TimeUnit.SECONDS)
-                                    .b(Schedulers.b())
-                                    .a(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Action() {
                                         @Override
                                         public void run() throws Exception {
@@ -659,8 +659,8 @@ public class MapSearchHouseActivity extends BaseActivity {
                         }
                     }
                 })
-                .a(Schedulers.b())
-                .o(new Function<BuildingListResult, ObservableSource<HashMap<String, Bitmap>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<BuildingListResult, ObservableSource<HashMap<String, Bitmap>>>() {
                     @Override
                     public ObservableSource<HashMap<String, Bitmap>> apply(BuildingListResult result) throws Exception {
                         HashMap<String, Bitmap> bitmapHashMap = new HashMap<>();
@@ -714,7 +714,7 @@ public class MapSearchHouseActivity extends BaseActivity {
                         return Observable.just(bitmapHashMap);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HashMap<String, Bitmap>>() {
                     @Override
                     public void accept(HashMap<String, Bitmap> stringBitmapHashMap) throws Exception {
@@ -731,8 +731,8 @@ public class MapSearchHouseActivity extends BaseActivity {
                             // image name from its own feature, which is why selection only swaps
                             // that property.
                             mapboxMap.addLayer(new SymbolLayer(MARKER_LAYER_KEY, SOURCE_KEY)
-                                    .withProperties(PropertyFactory.L("{" + IMAGE_PROPERTY + "}"),
-                                            PropertyFactory.c(true)));
+                                    .withProperties(PropertyFactory.iconImage("{" + IMAGE_PROPERTY + "}"),
+                                            PropertyFactory.iconAllowOverlap(true)));
                         } else {
                             refreshMarkerSource();
                         }
@@ -748,7 +748,7 @@ public class MapSearchHouseActivity extends BaseActivity {
                         PointF center = new PointF(mapView.getWidth() / 2, mapView.getHeight() / 2);
                         double meter = distance * 1000;
                         double pixel = meter / projection.getMetersPerPixelAtLatitude(
-                                projection.fromScreenLocation(center).a());
+                                projection.fromScreenLocation(center).getLatitude());
                         List<PointF> ponits = CircleUtil.getCirclePoints(center.x, center.y, pixel);
                         List<LatLng> latLngs = new ArrayList<>();
                         for (PointF point : ponits) {
@@ -756,9 +756,9 @@ public class MapSearchHouseActivity extends BaseActivity {
                         }
                         polygonOptions = new PolygonOptions()
                                 .addAll(latLngs)
-                                .a(Color.parseColor("#FF523D"))
+                                .fillColor(Color.parseColor("#FF523D"))
                                 .alpha(0.1f)
-                                .b(Color.parseColor("#FF8A70"));
+                                .strokeColor(Color.parseColor("#FF8A70"));
                         mapboxMap.addPolygon(polygonOptions);
                     }
                 }, new Consumer<Throwable>() {
@@ -773,25 +773,25 @@ public class MapSearchHouseActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.b();
+        mapView.onResume();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        mapView.a();
+        mapView.onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mapView.d();
+        mapView.onStop();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
     }
 
     @Override
@@ -807,20 +807,20 @@ public class MapSearchHouseActivity extends BaseActivity {
         if (countdownRequest != null && !countdownRequest.isDisposed()) {
             countdownRequest.dispose();
         }
-        mapView.e();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.g();
+        mapView.onLowMemory();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**

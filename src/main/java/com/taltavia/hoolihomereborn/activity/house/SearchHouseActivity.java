@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landaren.taltavia.R;
 import com.landaren.hooliutil.common.InputValidator;
-import com.landaren.hooliutil.common.SpaceItemDecoration;
+import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.adapter.SearchHouseResultAdapter;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;

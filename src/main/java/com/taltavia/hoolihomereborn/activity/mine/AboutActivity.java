@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.activity.common.WebActivity;
+import com.taltavia.hoolihomereborn.activity.house.CityConfig;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.util.TitleBarUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;

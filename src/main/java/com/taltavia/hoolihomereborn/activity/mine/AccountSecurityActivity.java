@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import com.taltavia.hoolihomereborn.util.TitleBarUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.c.d_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -105,7 +105,7 @@ public class AccountSecurityActivity extends BaseActivity {
   //监听开启某个开关时候的授权操作
   UMAuthListener authListener = new UMAuthListener() {
     @Override
-    public void onStart(d_2 share_media) {
+    public void onStart(SHARE_MEDIA share_media) {
       //授权开始的回调
     }
 
@@ -113,19 +113,19 @@ public class AccountSecurityActivity extends BaseActivity {
     // when the key is present. Missing iconurl, uid or name keys are sent as null. For any other
     // platform source stays null and no request or loading indicator starts.
     @Override
-    public void onComplete(final d_2 platform, int action, final Map<String, String> info) {
+    public void onComplete(final SHARE_MEDIA platform, int action, final Map<String, String> info) {
       //授权成功的回调
       Log.d("onComplete", ":onComplete");
       Map params = RequestParamsUtil.createParams();
       String source = null;
-      if (platform == d_2.WEIXIN) {
+      if (platform == SHARE_MEDIA.WEIXIN) {
         source = "2";//第三方授权来源 2:微信 3:新浪微博 4:Facebook
         if (info.get("openid") != null) {
           params.put("openId",info.get("openid"));
         }
-      } else if (platform == d_2.SINA) {
+      } else if (platform == SHARE_MEDIA.SINA) {
         source = "3";
-      } else if (platform == d_2.FACEBOOK) {
+      } else if (platform == SHARE_MEDIA.FACEBOOK) {
         source = "4";
       }
 
@@ -137,27 +137,27 @@ public class AccountSecurityActivity extends BaseActivity {
         // Every path that follows calls hideLoading, on success and on error.
         showLoading();
         ApiClient.getInstance().bindThirdParty(RequestParamsUtil.toRequest(params))
-          .c(b_2.b())
-          .a(a_2.a())
-          .b(new g<JsonElement>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Consumer<JsonElement>() {
             @Override
             public void accept(JsonElement response) throws Exception {
               hideLoading();
-              if (platform == d_2.WEIXIN) {
+              if (platform == SHARE_MEDIA.WEIXIN) {
                 // env is updated only after the server accepts the binding, and the stored value
                 // is the display name from the authorization.
                 env.wechat = info.get("name");
                 env.updateEntry("wechat");
-              } else if (platform == d_2.SINA) {
+              } else if (platform == SHARE_MEDIA.SINA) {
                 env.sina = info.get("name");
                 env.updateEntry("sina");
-              } else if (platform == d_2.FACEBOOK) {
+              } else if (platform == SHARE_MEDIA.FACEBOOK) {
                 env.facebook = info.get("name");
                 env.updateEntry("facebook");
               }
               refreshBindState();
             }
-          }, new g<Throwable>() {
+          }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable errorThrowable) throws Exception {
               showErrorToast(errorThrowable);
@@ -172,35 +172,35 @@ public class AccountSecurityActivity extends BaseActivity {
     // The refresh turns the switch back off. The cached authorization is then deleted so the next
     // attempt starts over; the result of deleting it is ignored.
     @Override
-    public void onError(d_2 platform, int action, Throwable t) {
+    public void onError(SHARE_MEDIA platform, int action, Throwable t) {
       //授权失败的回调
       showToast("授权失败");
       refreshBindState();
       UMShareAPI.get(AccountSecurityActivity.this).deleteOauth(AccountSecurityActivity.this, platform, new UMAuthListener() {
         @Override
-        public void onStart(d_2 share_media) {
+        public void onStart(SHARE_MEDIA share_media) {
 
         }
 
         @Override
-        public void onComplete(d_2 platform, int action, Map<String, String> map) {
+        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
 
         }
 
         @Override
-        public void onError(d_2 platform, int action, Throwable t) {
+        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
         }
 
         @Override
-        public void onCancel(d_2 platform, int action) {
+        public void onCancel(SHARE_MEDIA platform, int action) {
 
         }
       });
     }
 
     @Override
-    public void onCancel(d_2 platform, int action) {
+    public void onCancel(SHARE_MEDIA platform, int action) {
       //授权取消的回调
       showToast("取消授权");
       // env is unchanged, so the switch returns to off.
@@ -216,19 +216,19 @@ public class AccountSecurityActivity extends BaseActivity {
     if (!button.isPressed()) {
       return;
     }
-    d_2 platform = null;
+    SHARE_MEDIA platform = null;
     String source = null;
     switch (button.getId()) {
       case R.id.switch_wechat:
-        platform = d_2.WEIXIN;
+        platform = SHARE_MEDIA.WEIXIN;
         source = "2";
         break;
       case R.id.switch_sina:
-        platform = d_2.SINA;
+        platform = SHARE_MEDIA.SINA;
         source = "3";
         break;
       case R.id.switch_facebook:
-        platform = d_2.FACEBOOK;
+        platform = SHARE_MEDIA.FACEBOOK;
         source = "4";
         break;
     }
@@ -241,11 +241,11 @@ public class AccountSecurityActivity extends BaseActivity {
       Map<String, String> params = RequestParamsUtil.createParams();
       params.put("source",source);
       // Final copy for the callback, since platform is assigned in the switch above.
-      final d_2 deletePlatform = platform;
+      final SHARE_MEDIA deletePlatform = platform;
       ApiClient.getInstance().unbindThirdParty(RequestParamsUtil.toRequest(params))
-        .c(b_2.b())
-        .a(a_2.a())
-        .b(new g<JsonElement>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<JsonElement>() {
           @Override
           public void accept(JsonElement response) throws Exception {
             if (button.getId() == R.id.switch_wechat) {
@@ -264,27 +264,27 @@ public class AccountSecurityActivity extends BaseActivity {
             // env still holds the name, so the refresh turns the switch back on.
             UMShareAPI.get(AccountSecurityActivity.this).deleteOauth(AccountSecurityActivity.this, deletePlatform, new UMAuthListener() {
               @Override
-              public void onStart(d_2 share_media) {
+              public void onStart(SHARE_MEDIA share_media) {
 
               }
 
               @Override
-              public void onComplete(d_2 platform, int action, Map<String, String> map) {
+              public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
 
               }
 
               @Override
-              public void onError(d_2 platform, int action, Throwable t) {
+              public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 
               }
 
               @Override
-              public void onCancel(d_2 platform, int action) {
+              public void onCancel(SHARE_MEDIA platform, int action) {
 
               }
             });
           }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable errorThrowable) throws Exception {
             showErrorToast(errorThrowable);

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,14 +32,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
 import com.landaren.hooliutil.helper.CountDownHelper;
-import com.landaren.hooliutil.helper.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.activity.common.ChooseAreaCodeActivity;
 import com.taltavia.hoolihomereborn.adapter.StringAdapter;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.util.TitleBarUtils;
-import com.qmuiteam.qmui.a.h;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +113,9 @@ public class BindAccountActivity extends BaseActivity {
             }
         });
         // 键盘弹出时隐藏提示，并让邮箱联想浮层重新对齐输入框
-        h.a(this, new h.a_2() {
+        QMUIKeyboardHelper.setVisibilityEventListener(this, new QMUIKeyboardHelper.KeyboardVisibilityEventListener() {
             @Override
-            public boolean a(boolean isOpen, int keyboardHeight) {
+            public boolean onVisibilityChanged(boolean isOpen, int keyboardHeight) {
                 if (et_email.isFocused() && isOpen) {
                     tv_tip.setVisibility(View.GONE);
                 } else {
@@ -225,9 +225,9 @@ public class BindAccountActivity extends BaseActivity {
                     }
 
                     ApiClient.getService().sendVerifyCode(RequestParamsUtil.buildRequest(params))
-                            .c(b_2.b())
-                            .a(a_2.a())
-                            .b(new g<JsonElement>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<JsonElement>() {
                                 @Override
                                 public void accept(JsonElement jsonElement) throws Exception {
                                     // The countdown starts only after the server accepts the send.
@@ -236,7 +236,7 @@ public class BindAccountActivity extends BaseActivity {
                                     smsCountdown.bindView(tv_bind_get_sms_code);
                                     smsCountdown.start();
                                 }
-                            }, new g<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable e) throws Exception {
                                     smsCountdown.cancel();
@@ -270,9 +270,9 @@ public class BindAccountActivity extends BaseActivity {
             params.put("code", et_bind_sms_code.getText().toString());
 
             ApiClient.getService().bindAccount(RequestParamsUtil.buildRequest(params))
-                    .c(b_2.b())
-                    .a(a_2.a())
-                    .b(new g<JsonElement>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<JsonElement>() {
                         @Override
                         public void accept(JsonElement jsonElement) throws Exception {
                             // The local copy changes only after the server confirms. mobilePrefix
@@ -287,7 +287,7 @@ public class BindAccountActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             showErrorToast(e);
@@ -304,9 +304,9 @@ public class BindAccountActivity extends BaseActivity {
             // changeAccount emits a String and bindAccount emits a JsonElement, so the two success
             // callbacks take different types.
             ApiClient.getService().changeAccount(RequestParamsUtil.buildRequest(params))
-                    .c(b_2.b())
-                    .a(a_2.a())
-                    .b(new g<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String data) throws Exception {
                             env.mobile = et_bind_phone_number.getText().toString();
@@ -316,7 +316,7 @@ public class BindAccountActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             showErrorToast(e);
@@ -329,9 +329,9 @@ public class BindAccountActivity extends BaseActivity {
             params.put("code", et_bind_sms_code.getText().toString());
 
             ApiClient.getService().bindAccount(RequestParamsUtil.buildRequest(params))
-                    .c(b_2.b())
-                    .a(a_2.a())
-                    .b(new g<JsonElement>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<JsonElement>() {
                         @Override
                         public void accept(JsonElement jsonElement) throws Exception {
                             env.email = et_email.getText().toString();
@@ -339,7 +339,7 @@ public class BindAccountActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             showErrorToast(e);
@@ -353,9 +353,9 @@ public class BindAccountActivity extends BaseActivity {
             params.put("pwd", et_password.getText().toString());
 
             ApiClient.getService().changeAccount(RequestParamsUtil.buildRequest(params))
-                    .c(b_2.b())
-                    .a(a_2.a())
-                    .b(new g<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String data) throws Exception {
                             env.email = et_email.getText().toString();
@@ -363,7 +363,7 @@ public class BindAccountActivity extends BaseActivity {
                             setResult(RESULT_OK);
                             finish();
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable e) throws Exception {
                             showErrorToast(e);
@@ -408,8 +408,8 @@ public class BindAccountActivity extends BaseActivity {
         if (popupWindow == null) {
             RecyclerView recyclerView = new RecyclerView(this);
             ViewGroup.MarginLayoutParams recyclerViewLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            recyclerViewLayoutParams.leftMargin = com.qmuiteam.qmui.a.f.a(this, 34);
-            recyclerViewLayoutParams.rightMargin = com.qmuiteam.qmui.a.f.a(this, 34);
+            recyclerViewLayoutParams.leftMargin = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34);
+            recyclerViewLayoutParams.rightMargin = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34);
             recyclerView.setLayoutParams(recyclerViewLayoutParams);
             recyclerView.setBackgroundColor(0xFFFFFFFF);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -418,7 +418,7 @@ public class BindAccountActivity extends BaseActivity {
 
             // The width is the screen width minus twice the same 34 value used for the list's left
             // and right margins, so the popup lines up with those margins.
-            popupWindow = new PopupWindow(com.qmuiteam.qmui.a.f.d((Context) this) - 2 * com.qmuiteam.qmui.a.f.a(this, 34), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth((Context) this) - 2 * com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34), ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-focusable popup leaves input focus and the keyboard with et_email while the
             // list is showing.
             popupWindow.setFocusable(false);

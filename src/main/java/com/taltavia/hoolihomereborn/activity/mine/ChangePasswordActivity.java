@@ -26,7 +26,7 @@ import butterknife.OnTextChanged;
 
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.validation.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.activity.common.ValidateCodeActivity;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
@@ -174,9 +174,9 @@ public class ChangePasswordActivity extends BaseActivity {
         }
         showLoading();
         ApiClient.getService().requestPasswordChange(RequestParamsUtil.buildRequest(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
                         hideLoading();

@@ -1,10 +1,10 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.ag;
-import a.a.f.g;
-import a.a.f.h;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,16 +30,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.bumptech.glide.load.b.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.validation.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.event.UserInfoChangedEvent;
 import com.taltavia.hoolihomereborn.model.IdentifyEvent;
 import com.taltavia.hoolihomereborn.model.UploadPicResult;
-import com.taltavia.hoolihomereborn.util.ImageLoader;
+import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.util.TitleBarUtils;
 import com.taltavia.hoolihomereborn.util.glide.GlideRequestBuilder;
@@ -48,7 +48,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yalantis.ucrop.UCrop;
-import com.zhihu.matisse.internal.c.b_2;
+import com.zhihu.matisse.internal.utils.MediaStoreCompat;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public class EditUserInfoActivity extends BaseActivity {
      * value is kept.
      */
     private String birthday, sex;
-    private b_2 picker;
+    private MediaStoreCompat picker;
     private Button saveButton;
     /**
      * Set only after a crop returns. When it is null, saving skips the upload and submits the
@@ -119,7 +119,7 @@ public class EditUserInfoActivity extends BaseActivity {
         });
         // saveButton must be assigned before the nickname setText below. The bound text watcher
         // calls reallyTextChange, which dereferences saveButton.
-        saveButton = top_bar.b("保存", View.generateViewId());
+        saveButton = top_bar.addRightTextButton("保存", View.generateViewId());
         saveButton.setSelected(false);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,9 +138,9 @@ public class EditUserInfoActivity extends BaseActivity {
                 // Uploads the avatar first when one was cropped, then submits the profile. Loading
                 // is hidden on both success and failure.
                 uploadAvatar(croppedUri)
-                        .c(a.a.m.b_2.b())
-                        .a(a_2.a())
-                        .b(new g<JsonElement>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<JsonElement>() {
                             @Override
                             public void accept(@NonNull JsonElement jsonElement) throws Exception {
                                 showToast("修改成功");
@@ -158,10 +158,10 @@ public class EditUserInfoActivity extends BaseActivity {
                                 }
 
                                 env.updateEntries(new String[]{"nickname", "sex", "birthday"});
-                                EventBus.a().d(new UserInfoChangedEvent());
+                                EventBus.getDefault().post(new UserInfoChangedEvent());
                                 finish();
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 showErrorToast(throwable);
@@ -193,14 +193,14 @@ public class EditUserInfoActivity extends BaseActivity {
             tv_validate_user.setText(env.identifyText);
         }
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        picker = new b_2(this);
+        picker = new MediaStoreCompat(this);
         CaptureStrategy spec = new CaptureStrategy(true, "com.landaren.taltavia.fileprovider");
-        picker.a(spec);
+        picker.setCaptureStrategy(spec);
         ImageLoader.load(this, env.avatar, iv_avatar,
                 R.drawable.ic_avatar_default, R.drawable.ic_avatar_default);
     }
@@ -227,8 +227,8 @@ public class EditUserInfoActivity extends BaseActivity {
                 // Storage and camera are requested together. The chooser opens only if both are
                 // granted; otherwise the tap does nothing.
                 new RxPermissions(this)
-                        .d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                        .j(new g<Boolean>() {
+                        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(@NonNull Boolean granted) throws Exception {
                                 showAvatarChooser(granted);
@@ -279,14 +279,14 @@ public class EditUserInfoActivity extends BaseActivity {
 
                         @Override
                         public void onSecondItemClick() {
-                            picker.a(EditUserInfoActivity.this, REQUEST_MATISSE_PICK);
+                            picker.dispatchCaptureIntent(EditUserInfoActivity.this, REQUEST_MATISSE_PICK);
                         }
                     });
             builder.build().show();
         }
     }
 
-    private ab<JsonElement> uploadAvatar(@Nullable Uri uri) {
+    private Observable<JsonElement> uploadAvatar(@Nullable Uri uri) {
         if (uri == null) {
             return submitUserInfo();
         }
@@ -301,7 +301,7 @@ public class EditUserInfoActivity extends BaseActivity {
         params.put("project", "landaren");
         params.put("contentType", "user/head");
         return ApiClient.getInstance().uploadPictures(images, RequestParamsUtil.toUploadParams(params))
-                .g(new g<UploadPicResult>() {
+                .doOnNext(new Consumer<UploadPicResult>() {
                     @Override
                     public void accept(@NonNull UploadPicResult uploadPicResult) throws Exception {
 
@@ -311,9 +311,9 @@ public class EditUserInfoActivity extends BaseActivity {
                         env.updateEntry("avatar");
                     }
                 })
-                .o(new h<UploadPicResult, ag<JsonElement>>() {
+                .flatMap(new Function<UploadPicResult, ObservableSource<JsonElement>>() {
                     @Override
-                    public ag<JsonElement> a(@NonNull UploadPicResult uploadPicResult) throws Exception {
+                    public ObservableSource<JsonElement> apply(@NonNull UploadPicResult uploadPicResult) throws Exception {
                         // submitUserInfo reads env.avatar, so the avatar assigned in the previous
                         // step is the one sent.
                         return submitUserInfo();
@@ -321,7 +321,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 });
     }
 
-    private ab<JsonElement> submitUserInfo() {
+    private Observable<JsonElement> submitUserInfo() {
         Map<String, String> params = RequestParamsUtil.newParams();
         params.put("avatar", env.avatar);
         // birthday and sex may be null here when the user left them untouched.
@@ -398,13 +398,13 @@ public class EditUserInfoActivity extends BaseActivity {
                         .with(this)
                         .load(UCrop.getOutput(data))
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(i.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(new ColorDrawable(Color.GRAY))
                         .into(iv_avatar);
             }
 
             if (requestCode == REQUEST_MATISSE_PICK) {
-                startCrop(picker.a());
+                startCrop(picker.getCurrentPhotoUri());
             }
         }
     }
@@ -444,7 +444,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -458,22 +458,22 @@ public class EditUserInfoActivity extends BaseActivity {
      * cancel just closes the dialog.
      */
     private void showExitConfirm() {
-        new QMUIDialog.h(this)
-                .a("您还没有保存信息,确定要退出?")
-                .a("确定", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+        new QMUIDialog.MessageDialogBuilder(this)
+                .setMessage("您还没有保存信息,确定要退出?")
+                .addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .a("取消", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                .addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .i()
+                .create()
                 .show();
     }
 }

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import butterknife.OnTextChanged;
 
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.validate.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.event.BindEvent;
 import com.taltavia.hoolihomereborn.activity.common.ChooseAreaCodeActivity;
 import com.taltavia.hoolihomereborn.activity.common.ValidateCodeActivity;
@@ -93,7 +93,7 @@ public class FindPasswordActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         rg_find_mode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -289,9 +289,9 @@ public class FindPasswordActivity extends BaseActivity {
         // The first handler opens the code page. The second only hides the loading view and shows
         // the error, so the user can edit the fields and submit again.
         ApiClient.getInstance().findPassword(RequestParamsUtil.buildRequest(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
                         FindPasswordActivity.this.hideLoading();
@@ -319,7 +319,7 @@ public class FindPasswordActivity extends BaseActivity {
                         intent.putExtra("user_info", bundle);
                         startActivity(intent);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         FindPasswordActivity.this.hideLoading();
@@ -343,7 +343,7 @@ public class FindPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy(), pairing with the call made at the start of initView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

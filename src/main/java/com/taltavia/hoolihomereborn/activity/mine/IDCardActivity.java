@@ -26,7 +26,7 @@ import com.taltavia.hoolihomereborn.model.IdentifyInfo;
 import com.taltavia.hoolihomereborn.model.UploadPicResult;
 import com.taltavia.hoolihomereborn.util.FileUtil;
 import com.taltavia.hoolihomereborn.util.ImageUtil;
-import com.taltavia.hoolihomereborn.util.ParamsUtil;
+import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.util.TitleUtil;
 import com.taltavia.hoolihomereborn.widget.LandarenBottomSheet;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -231,13 +231,13 @@ public class IDCardActivity extends BaseActivity {
                 // screen.
                 showLoading();
                 buildUploadAndSubmit()
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Consumer<IdentifyEvent>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<IdentifyEvent>() {
                             @Override
                             public void accept(IdentifyEvent identifyEvent) throws Exception {
                                 hideLoading();
-                                EventBus.getDefault().d(identifyEvent);
+                                EventBus.getDefault().post(identifyEvent);
                                 finish();
                             }
                         }, new Consumer<Throwable>() {
@@ -276,7 +276,7 @@ public class IDCardActivity extends BaseActivity {
                 file = new File(FileUtil.getPath(this, data.getData()));
             }
             if (requestCode == REQUEST_CAPTURE) {
-                file = new File(mediaStoreCompat.b());
+                file = new File(mediaStoreCompat.getCurrentPhotoPath());
             }
             Drawable drawable = getResources().getDrawable(R.drawable.ic_upload_pic_white);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -321,10 +321,10 @@ public class IDCardActivity extends BaseActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("files[]", frontFile.getName(), requestBody);
             parts.add(part);
 
-            Map<String, String> map = ParamsUtil.newParams();
+            Map<String, String> map = RequestParamsUtil.newParams();
             map.put("project", "landaren");
             map.put("contentType", "user/card");
-            frontObs = ApiClient.getService().uploadImages(parts, ParamsUtil.toUploadParams(map)).g(new Consumer<UploadPicResult>() {
+            frontObs = ApiClient.getService().uploadImages(parts, RequestParamsUtil.toUploadParams(map)).doOnNext(new Consumer<UploadPicResult>() {
                 @Override
                 public void accept(UploadPicResult uploadPicResult) throws Exception {
                     // Only the first returned path is used. For example, host "h/" and path
@@ -334,7 +334,7 @@ public class IDCardActivity extends BaseActivity {
             });
         } else {
             // This side already has a URL and is not uploaded.
-            frontObs = Observable.e();
+            frontObs = Observable.empty();
         }
         Observable<UploadPicResult> backObs;
         if (backUrl == null) {
@@ -343,22 +343,22 @@ public class IDCardActivity extends BaseActivity {
             MultipartBody.Part part = MultipartBody.Part.createFormData("files[]", backFile.getName(), requestBody);
             parts.add(part);
 
-            Map<String, String> map = ParamsUtil.newParams();
+            Map<String, String> map = RequestParamsUtil.newParams();
             map.put("project", "landaren");
             map.put("contentType", "user/card");
-            backObs = ApiClient.getService().uploadImages(parts, ParamsUtil.toUploadParams(map)).g(new Consumer<UploadPicResult>() {
+            backObs = ApiClient.getService().uploadImages(parts, RequestParamsUtil.toUploadParams(map)).doOnNext(new Consumer<UploadPicResult>() {
                 @Override
                 public void accept(UploadPicResult uploadPicResult) throws Exception {
                     backUrl = uploadPicResult.getHost() + uploadPicResult.getUrl().get(0);
                 }
             });
         } else {
-            backObs = Observable.e();
+            backObs = Observable.empty();
         }
-        return Observable.a(frontObs, backObs)
-                .O()
-                .n()
-                .o(new Function<List<UploadPicResult>, ObservableSource<IdentifyEvent>>() {
+        return Observable.concat(frontObs, backObs)
+                .toList()
+                .toObservable()
+                .flatMap(new Function<List<UploadPicResult>, ObservableSource<IdentifyEvent>>() {
                     @Override
                     public ObservableSource<IdentifyEvent> apply(List<UploadPicResult> uploadPicResults) throws Exception {
                         // The argument is ignored. The URLs have already been stored by the upload
@@ -373,13 +373,13 @@ public class IDCardActivity extends BaseActivity {
      * by then.
      */
     private Observable<IdentifyEvent> submitCardInfo() {
-        Map<String, String> map = ParamsUtil.newParams();
+        Map<String, String> map = RequestParamsUtil.newParams();
         map.put("cardId", et_number.getText().toString());
         map.put("cardType", "1");
         map.put("cardName", et_name.getText().toString());
         map.put("cardImgFront", frontUrl);
         map.put("cardImgSide", backUrl);
-        return ApiClient.getService().submitIdCard(ParamsUtil.toRequestParams(map));
+        return ApiClient.getService().submitIdCard(RequestParamsUtil.toRequestParams(map));
     }
 
     /**
@@ -388,10 +388,10 @@ public class IDCardActivity extends BaseActivity {
      */
     private void requestPermissions() {
         new RxPermissions(this)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         showPickDialog(aBoolean);

@@ -1,7 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landaren.taltavia.R;
 import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.adapter.IdentifyCardAdapter;
-import com.taltavia.hoolihomereborn.network.ApiClient;
+import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.IdentifyEvent;
 import com.taltavia.hoolihomereborn.model.IdentifyInfo;
@@ -89,7 +89,7 @@ public class IdentifyCardListActivity extends BaseActivity {
             }
         });
 
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -101,9 +101,9 @@ public class IdentifyCardListActivity extends BaseActivity {
         showLoading();
         Map<String, String> map = RequestParamsUtil.getBaseParams();
         ApiClient.getApi().getIdentifyCards(RequestParamsUtil.buildParams(map))
-                .c(b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(new g<List<IdentifyInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<IdentifyInfo>>() {
                     @Override
                     public void accept(List<IdentifyInfo> infos) throws Exception {
                         hideLoading();
@@ -112,7 +112,7 @@ public class IdentifyCardListActivity extends BaseActivity {
                         adapter.isUseEmpty(false);
                         adapter.setNewData(infos);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the error view becomes the adapter's empty view, and tapping
@@ -131,7 +131,7 @@ public class IdentifyCardListActivity extends BaseActivity {
     /**
      * Delivered on the main thread because it changes adapter data and redraws the list.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IdentifyEvent event) {
         // The size check skips the event when the list was reloaded shorter than clickedPosition.
         // A null adapter means initView has not run yet.
@@ -145,7 +145,7 @@ public class IdentifyCardListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        org.greenrobot.eventbus.EventBus.a().c(this);//解除注册
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);//解除注册
         super.onDestroy();
     }
 }

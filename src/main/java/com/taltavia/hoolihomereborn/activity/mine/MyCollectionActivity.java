@@ -1,7 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -23,11 +23,11 @@ import com.landaren.taltavia.R;
 import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.activity.house.BuildingDetailActivity;
 import com.taltavia.hoolihomereborn.adapter.CollectionAdapter;
-import com.taltavia.hoolihomereborn.network.ApiClient;
+import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.CollectionResult;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
-import com.taltavia.hoolihomereborn.widget.LoadMoreFooterView;
+import com.landaren.taltavia.widget.pullrefresh.footer.NorderenFooterView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
@@ -59,7 +59,7 @@ public class MyCollectionActivity extends BaseActivity {
      * 1-based page number sent as "page". Page 1 replaces the list, and higher pages are appended.
      */
     private int pageIndex = 1;
-    private LoadMoreView loadMoreView = new LoadMoreFooterView();
+    private LoadMoreView loadMoreView = new NorderenFooterView();
     /**
      * This same list is handed to the adapter, so flagging or removing entries here changes what
      * is shown after a notify.
@@ -104,7 +104,7 @@ public class MyCollectionActivity extends BaseActivity {
         });
         pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void a(int direction) {
+            public void onMoveTarget(int direction) {
 
             }
 
@@ -118,7 +118,7 @@ public class MyCollectionActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onMoveRefreshView(int state) {
 
             }
         });
@@ -151,9 +151,9 @@ public class MyCollectionActivity extends BaseActivity {
         map.put("cate", "1");
         map.put("page", pageIndex + "");
         ApiClient.getApi().getCollections(RequestParamsUtil.buildParams(map))
-                .c(b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(new g<CollectionResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CollectionResult>() {
                     @Override
                     public void accept(CollectionResult result) throws Exception {
                         // Page 1 replaces the held list, and later pages are appended to it.
@@ -181,10 +181,10 @@ public class MyCollectionActivity extends BaseActivity {
                         if (items.size() >= result.getTotal()) {
                             adapter.loadMoreEnd();
                         }
-                        pull_to_refresh.c();
+                        pull_to_refresh.finishRefresh();
                         hideLoading();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
@@ -253,9 +253,9 @@ public class MyCollectionActivity extends BaseActivity {
         map.put("cate", "1");
 
         ApiClient.getApi().deleteCollections(RequestParamsUtil.buildParams(map))
-                .c(b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(new g<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
                         // Removes from the end so the indices of entries not yet visited stay
@@ -275,7 +275,7 @@ public class MyCollectionActivity extends BaseActivity {
                         }
                         hideLoading();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();

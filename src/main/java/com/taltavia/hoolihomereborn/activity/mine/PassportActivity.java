@@ -1,9 +1,9 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.f.g;
-import a.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import android.Manifest;
 import android.content.Intent;
@@ -23,19 +23,19 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.text.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.IdentifyEvent;
 import com.taltavia.hoolihomereborn.model.IdentifyInfo;
 import com.taltavia.hoolihomereborn.model.UploadPicResult;
-import com.taltavia.hoolihomereborn.util.ImageLoader;
+import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.util.TitleBarUtils;
 import com.taltavia.hoolihomereborn.util.UriUtil;
 import com.taltavia.hoolihomereborn.widget.LandarenBottomSheet;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
-import com.zhihu.matisse.internal.c.b_2;
-import com.zhihu.matisse.internal.entity.a_2;
+import com.zhihu.matisse.internal.utils.MediaStoreCompat;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.taltavia.hoolihomereborn.api.ApiClient;
 
@@ -77,7 +77,7 @@ public class PassportActivity extends BaseActivity {
     @BindView(R.id.tv_error_info)
     TextView tv_error_info;
 
-    private b_2 mediaSelector;
+    private MediaStoreCompat mediaSelector;
 
     private File imageFile;
     private String uploadedImageUrl;
@@ -96,9 +96,9 @@ public class PassportActivity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         // Set up here so it exists before the camera option in showImageSourceDialog uses it, and
         // before onActivityResult reads the captured path from it.
-        mediaSelector = new b_2(PassportActivity.this);
-        a_2 strategy = new a_2(true, "com.landaren.taltavia.fileprovider");
-        mediaSelector.a(strategy);
+        mediaSelector = new MediaStoreCompat(PassportActivity.this);
+        CaptureStrategy strategy = new CaptureStrategy(true, "com.landaren.taltavia.fileprovider");
+        mediaSelector.setCaptureStrategy(strategy);
 
         //初始化显示值
         IdentifyInfo identifyInfo = getIntent().getParcelableExtra("card_info");
@@ -173,16 +173,16 @@ public class PassportActivity extends BaseActivity {
             // state is hidden, so the user can tap again. If the upload already succeeded,
             // uploadedImageUrl is set and the retry skips the upload.
             uploadAndIdentify()
-                    .c(a.a.m.b_2.b())
-                    .a(a.a.a.b.a_2.a())
-                    .b(new g<IdentifyEvent>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<IdentifyEvent>() {
                         @Override
                         public void accept(IdentifyEvent identifyEvent) throws Exception {
                             hideLoading();
-                            c_2.a().d(identifyEvent);
+                            EventBus.getDefault().post(identifyEvent);
                             finish();
                         }
-                    }, new g<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             showErrorToast(throwable);
@@ -197,7 +197,7 @@ public class PassportActivity extends BaseActivity {
      * straight to identifyWithCard. Otherwise the file is sent as a single "files[]" part, its URL
      * is stored, and only then is the identity submitted.
      */
-    private ab<IdentifyEvent> uploadAndIdentify() {
+    private Observable<IdentifyEvent> uploadAndIdentify() {
         if (uploadedImageUrl != null) {
             return identifyWithCard();
         }
@@ -210,7 +210,7 @@ public class PassportActivity extends BaseActivity {
 
         return ApiClient.getService()
                 .uploadPictures(parts, RequestParamsUtil.toUploadParams(params))
-                .g(new g<UploadPicResult>() {
+                .doOnNext(new Consumer<UploadPicResult>() {
                     @Override
                     public void accept(UploadPicResult uploadPicResult) throws Exception {
                         // Stored before the identify call, so a failed identify does not force a
@@ -221,9 +221,9 @@ public class PassportActivity extends BaseActivity {
                                 uploadPicResult.getHost() + uploadPicResult.getUrl().get(0);
                     }
                 })
-                .o(new h<UploadPicResult, ag<IdentifyEvent>>() {
+                .flatMap(new Function<UploadPicResult, ObservableSource<IdentifyEvent>>() {
                     @Override
-                    public ag<IdentifyEvent> a(UploadPicResult uploadPicResult) throws Exception {
+                    public ObservableSource<IdentifyEvent> apply(UploadPicResult uploadPicResult) throws Exception {
                         return identifyWithCard();
                     }
                 });
@@ -233,7 +233,7 @@ public class PassportActivity extends BaseActivity {
      * Reads the name and number fields at call time, so edits made after a failed attempt are sent
      * on retry.
      */
-    private ab<IdentifyEvent> identifyWithCard() {
+    private Observable<IdentifyEvent> identifyWithCard() {
         Map<String, String> params = RequestParamsUtil.newParams();
         params.put("cardId", et_number.getText().toString());
         params.put("cardType", "2");
@@ -243,13 +243,13 @@ public class PassportActivity extends BaseActivity {
     }
 
     private void requestStoragePermissions() {
-        new com.tbruyelle.rxpermissions2.c_2(this)
-                .d(
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 )
-                .j(new g<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         showImageSourceDialog(aBoolean);
@@ -276,7 +276,7 @@ public class PassportActivity extends BaseActivity {
 
                         @Override
                         public void onSecondOptionClick() {
-                            mediaSelector.a(PassportActivity.this, cameraRequestCode);
+                            mediaSelector.dispatchCaptureIntent(PassportActivity.this, cameraRequestCode);
                         }
                     })
                     .build()
@@ -292,7 +292,7 @@ public class PassportActivity extends BaseActivity {
                 imageFile = new File(UriUtil.getPath(PassportActivity.this, data.getData()));
             }
             if (requestCode == cameraRequestCode) {
-                imageFile = new File(mediaSelector.b());
+                imageFile = new File(mediaSelector.getCurrentPhotoPath());
             }
             Drawable nav_up = getResources().getDrawable(R.drawable.ic_upload_pic_white);
             nav_up.setBounds(0, 0, nav_up.getIntrinsicWidth(), nav_up.getIntrinsicHeight());

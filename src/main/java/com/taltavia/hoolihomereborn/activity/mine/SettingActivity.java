@@ -1,7 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,9 +27,9 @@ import com.taltavia.hoolihomereborn.widget.LandarenBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.c.d_2;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.List;
 import java.util.Map;
@@ -68,25 +68,25 @@ public class SettingActivity extends BaseActivity {
                         .setOnItemClickListener(new LandarenBottomSheet.GridBuilder.OnItemClickListener<String>() {
                             @Override
                             public void onItemClick(QMUIBottomSheet sheet, View bottomSheetView, String item) {
-                                h image = new h(SettingActivity.this, R.mipmap.ic_launcher);
+                                UMImage image = new UMImage(SettingActivity.this, R.mipmap.ic_launcher);
                                 // The shared card links to env.downloadUrl, with a title, the
                                 // launcher icon as thumbnail, and a description.
-                                k web = new k(env.downloadUrl);
-                                web.b("留学租房有苦恼 Roomly解决才可靠");
-                                web.a(image);
-                                web.a("服务网点遍布全球热门留学国家，保障留学生活方方面面");
+                                UMWeb web = new UMWeb(env.downloadUrl);
+                                web.setTitle("留学租房有苦恼 Roomly解决才可靠");
+                                web.setThumb(image);
+                                web.setDescription("服务网点遍布全球热门留学国家，保障留学生活方方面面");
                                 // Stays null only for an item value other than "1", "2" or "3".
                                 // The grid above adds only those three.
-                                d_2 platform = null;
+                                SHARE_MEDIA platform = null;
                                 switch (item) {
                                     case "1":
-                                        platform = d_2.SINA;
+                                        platform = SHARE_MEDIA.SINA;
                                         break;
                                     case "2":
-                                        platform = d_2.WEIXIN;
+                                        platform = SHARE_MEDIA.WEIXIN;
                                         break;
                                     case "3":
-                                        platform = d_2.WEIXIN_CIRCLE;
+                                        platform = SHARE_MEDIA.WEIXIN_CIRCLE;
                                         break;
                                 }
                                 // All callbacks are empty, so share success, error and cancel give
@@ -96,22 +96,22 @@ public class SettingActivity extends BaseActivity {
                                         .withMedia(web)
                                         .setCallback(new UMShareListener() {
                                             @Override
-                                            public void onStart(d_2 media) {
+                                            public void onStart(SHARE_MEDIA media) {
 
                                             }
 
                                             @Override
-                                            public void onResult(d_2 media) {
+                                            public void onResult(SHARE_MEDIA media) {
 
                                             }
 
                                             @Override
-                                            public void onError(d_2 media, Throwable throwable) {
+                                            public void onError(SHARE_MEDIA media, Throwable throwable) {
 
                                             }
 
                                             @Override
-                                            public void onCancel(d_2 media) {
+                                            public void onCancel(SHARE_MEDIA media) {
 
                                             }
                                         })
@@ -169,13 +169,13 @@ public class SettingActivity extends BaseActivity {
         Map<String, String> logoutBody = RequestParamsUtil.newParams();
         ApiClient.getService()
                 .logout(RequestParamsUtil.toRequestParams(logoutBody))
-                .c(b_2.b())
-                .b(new g<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
 
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.ClipboardManager;
@@ -108,15 +108,15 @@ public class ApplyDetailActivity extends BaseActivity {
     Map<String, String> params = RequestParamsUtil.createParams();
     params.put("id", getIntent().getStringExtra(EXTRA_ID));
     ApiClient.getApi().getApplyDetail(RequestParamsUtil.buildRequest(params))
-        .c(b_2.b())
-        .a(a_2.a())
-        .b(new g<ApplyResult>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<ApplyResult>() {
           @Override
           public void accept(ApplyResult result) throws Exception {
             bindData(result);
             hideLoading();
           }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             hideLoading();
@@ -187,8 +187,8 @@ public class ApplyDetailActivity extends BaseActivity {
         // ACTION_CALL needs CALL_PHONE, so the permission is requested first. The result is passed
         // to showCallDialog.
         new RxPermissions(this)
-        .d(Manifest.permission.CALL_PHONE)
-        .j((g<Boolean>) granted -> showCallDialog(granted));
+        .request(Manifest.permission.CALL_PHONE)
+        .subscribe((Consumer<Boolean>) granted -> showCallDialog(granted));
         break;
       case R.id.tv_copy_consult:
         ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setText(consultCode);
@@ -207,15 +207,15 @@ public class ApplyDetailActivity extends BaseActivity {
    */
   private void showCallDialog(Boolean granted) throws Exception {
     if (granted) {
-      new QMUIDialog.h(this)
-          .a("拨打电话" + mobile + "?")
-          .a("取消", new QMUIDialogAction.ActionListener() {
+      new QMUIDialog.MessageDialogBuilder(this)
+          .setMessage("拨打电话" + mobile + "?")
+          .addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
               dialog.dismiss();
             }
           })
-          .a("确认", new QMUIDialogAction.ActionListener() {
+          .addAction("确认", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
               dialog.dismiss();
@@ -227,7 +227,7 @@ public class ApplyDetailActivity extends BaseActivity {
               startActivity(intent);
             }
           })
-          .b(com.m7.imkfsdk.R.style.QMUI_Dialog)
+          .create(com.m7.imkfsdk.R.style.QMUI_Dialog)
           .show();
     }
   }

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,12 +76,12 @@ public class ApplyListActivity extends BaseActivity {
       }
 
       @Override
-      public void b(int i) {
+      public void onMoveRefreshView(int i) {
 
       }
 
       @Override
-      public void a(int i) {
+      public void onMoveTarget(int i) {
 
       }
     });
@@ -108,9 +108,9 @@ public class ApplyListActivity extends BaseActivity {
     Map<String, String> params = RequestParamsUtil.createParams();
     params.put("page", page + "");
     ApiClient.getApi().getApplyList(RequestParamsUtil.buildRequest(params))
-        .c(b_2.b())
-        .a(a_2.a())
-        .b(new g<ApplyListResult>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<ApplyListResult>() {
           @Override
           public void accept(ApplyListResult result) throws Exception {
             // Page 1 replaces the list, and later pages append to it.
@@ -134,10 +134,10 @@ public class ApplyListActivity extends BaseActivity {
             if (page >= result.getPages().getPage()) {
               adapter.loadMoreEnd();
             }
-            pull_to_refresh.c();
+            pull_to_refresh.finishRefresh();
             hideLoading();
           }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
             hideLoading();

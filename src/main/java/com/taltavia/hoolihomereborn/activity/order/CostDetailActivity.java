@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.widget.SpaceItemDecoration;
+import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.activity.mine.IdentifyCardListActivity;
 import com.taltavia.hoolihomereborn.adapter.PaymentFlowAdapter;
 import com.taltavia.hoolihomereborn.api.ApiClient;
@@ -138,9 +138,9 @@ public class CostDetailActivity extends BaseActivity {
         map.put("id", orderId);
         String json = RequestParamsUtil.buildRequest(map);
         ApiClient.getApi().getPayOrderInfo(json)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<PayOrderInfoResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PayOrderInfoResult>() {
                     @Override
                     public void accept(PayOrderInfoResult orderInfoResult) throws Exception {
                         showOrderInfo(orderInfoResult);
@@ -255,24 +255,24 @@ public class CostDetailActivity extends BaseActivity {
                 // A user who is not authenticated is offered the identity card screen instead of
                 // payment. Confirming also finishes this screen.
                 if (isAuth != 1) {
-                    new QMUIDialog.h(this)
-                            .a("当前用户未认证，是否前往认证页面?")
-                            .a("取消", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                    new QMUIDialog.MessageDialogBuilder(this)
+                            .setMessage("当前用户未认证，是否前往认证页面?")
+                            .addAction("取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(QMUIDialog dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                 }
                             })
-                            .a("确认", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                            .addAction("确认", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                                 @Override
-                                public void a(QMUIDialog dialog, int index) {
+                                public void onClick(QMUIDialog dialog, int index) {
                                     dialog.dismiss();
                                     Intent intent = new Intent(CostDetailActivity.this, IdentifyCardListActivity.class);
                                     startActivity(intent);
                                     finish();
                                 }
                             })
-                            .b(com.m7.imkfsdk.R.style.QMUI_Dialog)
+                            .create(com.m7.imkfsdk.R.style.QMUI_Dialog)
                             .show();
                 } else {
                     submitPayment();
@@ -292,9 +292,9 @@ public class CostDetailActivity extends BaseActivity {
         map.put("userCouponId", couponId);
         String json = RequestParamsUtil.buildRequest(map);
         ApiClient.getUserApi().getPaymentDetail(json)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<PaymentDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PaymentDetail>() {
                     @Override
                     public void accept(PaymentDetail paymentDetail) throws Exception {
                         hideLoading();

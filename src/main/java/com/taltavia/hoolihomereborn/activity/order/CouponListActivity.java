@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.widget.SpaceItemDecoration;
+import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.adapter.GouponAdapter;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
@@ -69,9 +69,9 @@ public class CouponListActivity extends BaseActivity {
         orderId = getIntent().getStringExtra(EXTRA_ID);
 
         initRecyclerView();
-        pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.c_2() {
+        pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Load-more is turned back on because loadMoreEnd may have switched it off at the
                 // last page.
                 couponAdapter.setEnableLoadMore(true);
@@ -80,12 +80,12 @@ public class CouponListActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onMoveTarget(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onMoveRefreshView(int i) {
 
             }
         });
@@ -113,9 +113,9 @@ public class CouponListActivity extends BaseActivity {
         if (TextUtils.isEmpty(orderId)) {
             couponAdapter.setEditMode(true);
             ApiClient.getUserApi().getMyCoupons(RequestParamsUtil.buildRequest(map))
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<CouponsResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CouponsResult>() {
                         @Override
                         public void accept(CouponsResult couponsResult) throws Exception {
 
@@ -140,7 +140,7 @@ public class CouponListActivity extends BaseActivity {
                             // example, a value of 3 stops it after the third page is appended.
                             if (pageIndex >= couponsResult.getPages().getPage())
                                 couponAdapter.loadMoreEnd();
-                            pull_to_refresh.c();
+                            pull_to_refresh.finishRefresh();
                             hideLoading();
                         }
                     }, new Consumer<Throwable>() {
@@ -155,9 +155,9 @@ public class CouponListActivity extends BaseActivity {
             // The confirm button is shown only in order mode.
             tvEnter.setVisibility(View.VISIBLE);
             ApiClient.getUserApi().getOrderCoupons(RequestParamsUtil.buildRequest(map))
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<CouponsResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<CouponsResult>() {
                         @Override
                         public void accept(CouponsResult couponsResult) throws Exception {
                             if (pageIndex == 1) {
@@ -176,7 +176,7 @@ public class CouponListActivity extends BaseActivity {
                             }
                             if (pageIndex >= couponsResult.getPages().getPage())
                                 couponAdapter.loadMoreEnd();
-                            pull_to_refresh.c();
+                            pull_to_refresh.finishRefresh();
                             hideLoading();
                         }
                     }, new Consumer<Throwable>() {

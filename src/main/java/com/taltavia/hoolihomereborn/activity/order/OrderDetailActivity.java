@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.view.SpaceItemDecoration;
+import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.activity.common.WebActivity;
 import com.taltavia.hoolihomereborn.adapter.CommonAdapter;
 import com.taltavia.hoolihomereborn.adapter.CostAdapter;
@@ -31,12 +31,12 @@ import com.taltavia.hoolihomereborn.model.CommonBean;
 import com.taltavia.hoolihomereborn.model.OrderResult;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.util.image.ImageLoader;
-import com.qmuiteam.qmui.a.f;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,15 +148,15 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("id", id);
         ApiClient.getService()
                 .getOrderDetail(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<OrderResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OrderResult>() {
                     @Override
                     public void accept(OrderResult orderResult) throws Exception {
                         showOrder(orderResult);
                         hideLoading();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         hideLoading();
@@ -338,7 +338,7 @@ public class OrderDetailActivity extends BaseActivity {
                 // An expanded section gets the down arrow, a collapsed one the up arrow.
                 Drawable drawable = getResources().getDrawable(refundExpanded ? R.drawable.arrow_circle_down : R.drawable.arrow_circle_up);
                 tvRefundControl.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                tvRefundControl.setCompoundDrawablePadding(f.a(this, 8));
+                tvRefundControl.setCompoundDrawablePadding(QMUIDisplayHelper.dp2px(this, 8));
                 break;
             }
             // The details toggle behaves like the refund toggle, using its own flag.
@@ -348,7 +348,7 @@ public class OrderDetailActivity extends BaseActivity {
                 recyclerViewDetail.setVisibility(detailExpanded ? View.VISIBLE : View.GONE);
                 Drawable drawable = getResources().getDrawable(detailExpanded ? R.drawable.arrow_circle_down : R.drawable.arrow_circle_up);
                 tvDetailControl.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-                tvDetailControl.setCompoundDrawablePadding(f.a(this, 8));
+                tvDetailControl.setCompoundDrawablePadding(QMUIDisplayHelper.dp2px(this, 8));
                 break;
             }
             case R.id.img_close: {
@@ -358,22 +358,22 @@ public class OrderDetailActivity extends BaseActivity {
             // Cancelling needs confirmation. Only the second button calls cancelOrder; the first
             // just closes the dialog.
             case R.id.tv_cancel: {
-                new QMUIDialog.h(this)
-                        .a("确定要取消订单吗？")
-                        .a("暂不取消", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                new QMUIDialog.MessageDialogBuilder(this)
+                        .setMessage("确定要取消订单吗？")
+                        .addAction("暂不取消", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(QMUIDialog dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .a("确认", new com.qmuiteam.qmui.widget.dialog.a_2.a_3() {
+                        .addAction("确认", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(QMUIDialog dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                                 cancelOrder();
                             }
                         })
-                        .b(R.style.QMUI_Dialog)
+                        .create(R.style.QMUI_Dialog)
                         .show();
                 break;
             }
@@ -395,9 +395,9 @@ public class OrderDetailActivity extends BaseActivity {
         params.put("orderId", getIntent().getStringExtra(EXTRA_ID));
         ApiClient.getService()
                 .cancelOrder(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
                         showToast("已成功申请取消，请等待经纪人与您联系");
@@ -405,9 +405,9 @@ public class OrderDetailActivity extends BaseActivity {
                         // Reloading after success refreshes the status and buttons to reflect the
                         // cancellation request.
                         loadOrderDetail();
-                        c_2.a().d("OrderListChange");
+                        EventBus.getDefault().post("OrderListChange");
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         // A failed cancel keeps the screen open with its current data, unlike a

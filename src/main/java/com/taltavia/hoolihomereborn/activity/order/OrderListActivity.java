@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.common.SpaceItemDecoration;
+import com.landaren.hooliutil.decoration.SpaceItemDecoration;
 import com.taltavia.hoolihomereborn.adapter.OrderAdapter;
-import com.taltavia.hoolihomereborn.network.ApiClient;
+import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.OrderListResult;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;

@@ -24,7 +24,7 @@ import butterknife.OnTextChanged;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.landaren.taltavia.R;
 import com.landaren.hooliutil.common.InputValidator;
-import com.taltavia.hoolihomereborn.network.ApiClient;
+import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.ValidatePriceResult;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;

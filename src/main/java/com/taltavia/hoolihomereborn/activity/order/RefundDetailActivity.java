@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,10 +71,10 @@ public class RefundDetailActivity extends BaseActivity {
         // payOrderId.
         params.put("payOrderId",getIntent().getStringExtra(EXTRA_ID));
         ApiClient.getApi().getRefundList(RequestParamsUtil.buildRequest(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(
-                        new g<RefundResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<RefundResult>() {
                             @Override
                             public void accept(RefundResult refundResult)
                                     throws Exception {
@@ -85,7 +85,7 @@ public class RefundDetailActivity extends BaseActivity {
                                 hideLoading();
                             }
                         },
-                        new g<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable)
                                     throws Exception {

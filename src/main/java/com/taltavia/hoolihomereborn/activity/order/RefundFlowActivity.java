@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -68,10 +68,10 @@ public class RefundFlowActivity extends BaseActivity{
         // refundId.
         params.put("refundId",getIntent().getStringExtra(EXTRA_ID));
         ApiClient.getApi().getRefundFlow(RequestParamsUtil.buildRequest(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(
-                        new g<RefundFlowResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<RefundFlowResult>() {
                             @Override
                             public void accept(RefundFlowResult refundFlowResult)
                                     throws Exception {
@@ -82,7 +82,7 @@ public class RefundFlowActivity extends BaseActivity{
                                 hideLoading();
                             }
                         },
-                        new g<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable)
                                     throws Exception {

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.d_2;
+import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
@@ -110,7 +110,7 @@ public class SelectPayModeActivity extends BaseActivity {
                                 "支付成功", Toast.LENGTH_SHORT)
                                 .show();
 
-                        EventBus.a().d(new PaySuccessEvent(true));
+                        EventBus.getDefault().post(new PaySuccessEvent(true));
                         break;
                     }
                     if (TextUtils.equals(resultInfo, "8000")) {
@@ -134,7 +134,7 @@ public class SelectPayModeActivity extends BaseActivity {
                                 .show();
 
                     }
-                    EventBus.a().d(new PaySuccessEvent(false));
+                    EventBus.getDefault().post(new PaySuccessEvent(false));
                     break;
                 }
                 default:
@@ -152,7 +152,7 @@ public class SelectPayModeActivity extends BaseActivity {
         payId = getIntent().getStringExtra("pay_id");
         couponsId = getIntent().getStringExtra("coupons_id");
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         payAdapter = new OnlinePayAdapter();
         payAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -224,9 +224,9 @@ public class SelectPayModeActivity extends BaseActivity {
         params.put("payAmount", payPrice);
         params.put("id", payId);
         ApiClient.getApi().getPayMode(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<PayMode>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<PayMode>() {
                     @Override
                     public void accept(PayMode result) throws Exception {
 
@@ -257,7 +257,7 @@ public class SelectPayModeActivity extends BaseActivity {
                         }
 
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -272,8 +272,8 @@ public class SelectPayModeActivity extends BaseActivity {
         Runnable payRunnable = new Runnable() {
             @Override
             public void run() {
-                d_2 alipay = new d_2(SelectPayModeActivity.this);
-                String result = alipay.a(payInfo, true);
+                PayTask alipay = new PayTask(SelectPayModeActivity.this);
+                String result = alipay.pay(payInfo, true);
                 Message msg = new Message();
                 msg.what = PAY_RESULT_WHAT;
                 msg.obj = result;
@@ -386,9 +386,9 @@ public class SelectPayModeActivity extends BaseActivity {
         params.put("couponsId", couponsId);
         params.put("price", payPrice);
         ApiClient.getApi().createWebPayOrder(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<OnlinePayResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OnlinePayResult>() {
                     @Override
                     public void accept(OnlinePayResult result) throws Exception {
 
@@ -400,7 +400,7 @@ public class SelectPayModeActivity extends BaseActivity {
                         openAgreementPage(result.getPayData());
 
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -421,9 +421,9 @@ public class SelectPayModeActivity extends BaseActivity {
         params.put("couponsId", couponsId);
         params.put("price", payPrice);
         ApiClient.getApi().createWechatPayOrder(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<OnlinePayResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OnlinePayResult>() {
                     @Override
                     public void accept(OnlinePayResult result) throws Exception {
 
@@ -435,7 +435,7 @@ public class SelectPayModeActivity extends BaseActivity {
                         startWxPay(result.getPayData());
 
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -456,9 +456,9 @@ public class SelectPayModeActivity extends BaseActivity {
         params.put("couponsId", couponsId);
         params.put("price", payPrice);
         ApiClient.getApi().createAlipayOrder(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<OnlinePayResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<OnlinePayResult>() {
                     @Override
                     public void accept(OnlinePayResult result) throws Exception {
 
@@ -470,7 +470,7 @@ public class SelectPayModeActivity extends BaseActivity {
                         startAlipay(result.getPayData());
 
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -501,12 +501,12 @@ public class SelectPayModeActivity extends BaseActivity {
             params.put("status", "1");
         }
         ApiClient.getApi().updatePayStatus(RequestParamsUtil.buildParams(params))
-                .c(b_2.b())
-                .b(new g<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonElement) throws Exception {
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }
@@ -515,7 +515,7 @@ public class SelectPayModeActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);//反注册EventBus
+        EventBus.getDefault().unregister(this);//反注册EventBus
         super.onDestroy();
     }
 

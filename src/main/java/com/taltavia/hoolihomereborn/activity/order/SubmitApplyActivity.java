@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -269,9 +269,9 @@ public class SubmitApplyActivity extends BaseActivity {
         // Every path after showLoading calls hideLoading in one of the two callbacks.
         showLoading();
         ApiClient.getApi().submitApply(RequestParamsUtil.buildBody(param))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonBeanResult) throws Exception {
                         hideLoading();
@@ -348,9 +348,9 @@ public class SubmitApplyActivity extends BaseActivity {
         param.put("countryId", mobileCountryId);
         param.put("mobile", edit_phone.getText().toString());
         ApiClient.getApi().sendVerifyCode(RequestParamsUtil.buildBody(param))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<JsonElement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<JsonElement>() {
                     @Override
                     public void accept(JsonElement jsonBeanResult) throws Exception {
 

@@ -1,11 +1,11 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,12 +32,12 @@ import butterknife.OnTextChanged;
 
 import com.google.gson.JsonElement;
 import com.landaren.taltavia.R;
-import com.landaren.hooliutil.text.InputValidator;
+import com.landaren.hooliutil.common.InputValidator;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.UnderlinePayMode;
 import com.taltavia.hoolihomereborn.model.UploadPicResult;
-import com.taltavia.hoolihomereborn.util.ImageLoader;
+import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.util.TitleBarUtils;
 import com.taltavia.hoolihomereborn.util.UriUtil;
@@ -111,12 +111,12 @@ public class UploadPayVoucherActivity extends BaseActivity {
         tab_voucher.setDefaultSelectedColor(Color.parseColor("#FF222222"));
         Drawable indicator = getResources().getDrawable(R.drawable.bg_indicator);
         tab_voucher.setIndicatorDrawable(indicator);
-        tab_voucher.a(0);
-        tab_voucher.b();
+        tab_voucher.selectTab(0);
+        tab_voucher.notifyDataChanged();
         tab_voucher.setOnTabClickListener(new QMUITabSegment.OnTabClickListener() {
             @Override
             public void onTabClick(int index) {
-                tab_voucher.a(index);
+                tab_voucher.selectTab(index);
                 // Visibility and the submit rule both follow the tapped index, so they change
                 // together.
                 if (index == 1) {
@@ -169,8 +169,8 @@ public class UploadPayVoucherActivity extends BaseActivity {
                 // CostDetailActivity and leaves this screen on the back stack.
                 showLoading();
                 uploadVoucher()
-                        .c(b_2.b()).a(a_2.a())
-                        .b(new g<JsonElement>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<JsonElement>() {
                             @Override
                             public void accept(JsonElement o) throws Exception {
                                 onSubmitSuccess(o);
@@ -182,7 +182,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
                                 startActivity(intent);
 
                             }
-                        }, new g<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable o) throws Exception {
                                 onSubmitError(o);
@@ -229,7 +229,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA
-        ).j((Boolean granted) -> {
+        ).subscribe((Boolean granted) -> {
             activity.showImageChooser(granted);
         });
     }
@@ -305,9 +305,9 @@ public class UploadPayVoucherActivity extends BaseActivity {
                 .getUnderlinePayModes(RequestParamsUtil.buildParams(
                         RequestParamsUtil.createParams()
                 ))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<List<UnderlinePayMode>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<UnderlinePayMode>>() {
                     @Override
                     public void accept(List<UnderlinePayMode> o) throws Exception {
                         onPayModesLoaded(o);
@@ -318,7 +318,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
                         payModes = underlinePayModes;
                         showPayModeSheet();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         onPayModesError(throwable);
@@ -420,7 +420,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
      * Requires voucherFile to be non-null. The file goes in a single "files[]" part, together with
      * the project and contentType params that the upload endpoint receives.
      */
-    private ab<JsonElement> uploadVoucher() {
+    private Observable<JsonElement> uploadVoucher() {
         List<MultipartBody.Part> parts = new ArrayList<>();
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), voucherFile);
         parts.add(MultipartBody.Part.createFormData("files[]", voucherFile.getName(), requestBody));
@@ -429,7 +429,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
         params.put("contentType", "pay/voucher");
 
         return ApiClient.getApi().uploadPic(parts, RequestParamsUtil.buildUploadParams(params))
-                .g(new g<UploadPicResult>() {
+                .doOnNext(new Consumer<UploadPicResult>() {
                     @Override
                     public void accept(UploadPicResult o) throws Exception {
                         onUploadResult(o);
@@ -442,15 +442,15 @@ public class UploadPayVoucherActivity extends BaseActivity {
                         // submitPayInfo.
                         voucherUrl = uploadPicResult.getUrl().get(0);
                     }
-                }).o(new h<UploadPicResult, ag<JsonElement>>() {
+                }).flatMap(new Function<UploadPicResult, ObservableSource<JsonElement>>() {
                     @Override
-                    public ag<JsonElement> a(UploadPicResult picResult) throws Exception {
+                    public ObservableSource<JsonElement> apply(UploadPicResult picResult) throws Exception {
                         return submitPayInfo();
                     }
                 });
     }
 
-    private ab<JsonElement> submitPayInfo() {
+    private Observable<JsonElement> submitPayInfo() {
         Map<String, String> params = RequestParamsUtil.createParams();
         params.put("payOrderId", payId);
         // pay_price is read from the intent at submit time and passed through unchanged. It is

@@ -1,6 +1,6 @@
 package com.taltavia.hoolihomereborn.activity.service;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,11 +12,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.landaren.taltavia.R;
+import com.taltavia.hoolihomereborn.activity.house.CityConfig;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseActivity;
 import com.taltavia.hoolihomereborn.model.MsgListBean;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
-import com.m7.imkfsdk.b_2;
+import com.m7.imkfsdk.KfStartHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -35,11 +36,11 @@ public class MessageListActivity extends BaseActivity {
     public int getLayoutId() {
         return R.layout.activity_message_list;
     }
-    b_2 kefuSdk = null;
+    KfStartHelper kefuSdk = null;
     @Override
     public void initView(Bundle savedInstanceState) {
         // Created here so it already exists when a click on rl_service reaches onViewClicked.
-        kefuSdk = new b_2(this);
+        kefuSdk = new KfStartHelper(this);
         tv_title.setText("消息中心");
     }
 
@@ -49,9 +50,9 @@ public class MessageListActivity extends BaseActivity {
         // Id "0" asks for the list from its start. Only the first entry's title is used.
         param.put("id","0");
         ApiClient.getInstance().getMsgList(RequestParamsUtil.sign(param))
-                .c(a.a.m.b_2.b())
-                .a(a.a.a.b.a_2.a())
-                .b(new g<List<MsgListBean>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MsgListBean>>() {
                     @Override
                     public void accept(List<MsgListBean> msgListBeans) throws Exception {
                         // A null or empty list leaves tv_message with whatever text it already
@@ -60,7 +61,7 @@ public class MessageListActivity extends BaseActivity {
                             tvMessage.setText(msgListBeans.get(0).getTitle());
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -81,9 +82,9 @@ public class MessageListActivity extends BaseActivity {
             case R.id.rl_service:
                 // An empty nickname or userId is replaced by fixed guest values, so the call never
                 // gets an empty name or id.
-                kefuSdk.a("YOUR_KEFU_ACCESS_ID", TextUtils.isEmpty(CityConfig.nickname) ? "未登录用户" : CityConfig.nickname, TextUtils.isEmpty(CityConfig.userId) ? "unlogin_user" : CityConfig.userId, new b_2.a_2() {
+                kefuSdk.initSdkChat("YOUR_KEFU_ACCESS_ID", TextUtils.isEmpty(CityConfig.nickname) ? "未登录用户" : CityConfig.nickname, TextUtils.isEmpty(CityConfig.userId) ? "unlogin_user" : CityConfig.userId, new KfStartHelper.OnLoadingListener() {
                     @Override
-                    public void a(boolean isShow) {
+                    public void onLoading(boolean isShow) {
                         // The callback's flag drives the loading indicator: true shows it, false
                         // hides it.
                         if (isShow) {

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.activity.service;
 
-import a.a.a.b.a_2;
-import a.a.f.g;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -61,21 +61,21 @@ public class MsgActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         adapter.setNewData(messages);
-        pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.c_2() {
+        pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void a(int state) {
+            public void onMoveTarget(int state) {
 
             }
 
             // Of the pull callbacks, only this one acts: it resets to "0" and reloads.
             @Override
-            public void a() {
+            public void onRefresh() {
                 lastId="0";
                 loadMessages();
             }
 
             @Override
-            public void b(int progress) {
+            public void onMoveRefreshView(int progress) {
 
             }
         });
@@ -100,9 +100,9 @@ public class MsgActivity extends BaseActivity {
         Map<String,String> param=  RequestParamsUtil.baseParams();
         param.put("id",lastId);
         ApiClient.getInstance().getMsgList(RequestParamsUtil.sign(param))
-                .c(b_2.b())
-                .a(a_2.a())
-                .b(new g<List<MsgListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<MsgListBean>>() {
                     @Override
                     public void accept(List<MsgListBean> msgListBeans) throws Exception {
                         // A "0" request replaces the list; any other id appends to it.
@@ -122,9 +122,9 @@ public class MsgActivity extends BaseActivity {
                         // The loading indicator is hidden on both success and error, because
                         // loadMessages always shows it first.
                         hideLoading();
-                        pull_to_refresh.c();
+                        pull_to_refresh.finishRefresh();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();

@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.fragment.home;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -64,12 +64,12 @@ public class HomeFragment extends BaseFragment {
         // Only onRefresh does work; a pull reloads the same city with the current CityInfo id.
         pull_to_refresh.setOnPullListener(new QMUIPullRefreshLayout.OnPullListener() {
             @Override
-            public void a(int totalOffset) {
+            public void onMoveTarget(int totalOffset) {
 
             }
 
             @Override
-            public void b(int scaledTouchSlop) {
+            public void onMoveRefreshView(int scaledTouchSlop) {
 
             }
 
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment {
         recycler_view.setLayoutManager(new LinearLayoutManager(Landaren.getAppContext()));
         recycler_view.setAdapter(adapter);
         // Jump strings from adapter items go to JumpUtils with this fragment's context.
-        adapter.setOnJumpListener(s-> {
+        adapter.setOnInsertClickListener(s-> {
                showMessage(s);
         });
     }
@@ -103,9 +103,9 @@ public class HomeFragment extends BaseFragment {
         // The home index is keyed by city id.
         map.put("id", CityInfo.cityId);
         ApiClient.getInstance().getHomeIndex(RequestParamsUtil.buildParams(map))
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .b((Consumer<List<IndexBean>>) list -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<List<IndexBean>>) list -> {
 
                             // A null or empty list clears the rows and shows the empty layout,
                             // attached to the recycler's parent container.
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment {
                             }
                             // Both the success and failure paths end with these two calls, so
                             // loading and refresh indicators stop either way.
-                            pull_to_refresh.c();
+                            pull_to_refresh.finishRefresh();
                             hideLoading();
                         },   throwable -> {
                             // A failure whose message is exactly this cast error shows no toast;
@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment {
                             adapter.setNewData(null);
                             adapter.setEmptyView(R.layout.layout_empty, (ViewGroup) recycler_view.getParent());
 
-                            pull_to_refresh.c();
+                            pull_to_refresh.finishRefresh();
                             hideLoading();
 
                         });
@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), MapSearchHouseActivity.class));
                 break;
             case R.id.img_search:
-                EventBus.a().d(new SearchOpenEvent());
+                EventBus.getDefault().post(new SearchOpenEvent());
                 break;
             case R.id.tv_city:
                 startActivityForResult(new Intent(getActivity(), CitySelectActivity.class),REQUEST_CODE_CITY);
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment {
                     loadHomeData();
                     // Posted after the reload starts, so other screens are told of the new city
                     // whatever that request returns.
-                    EventBus.a().d(new CityChangedEvent());
+                    EventBus.getDefault().post(new CityChangedEvent());
                 }
                 break;
         }

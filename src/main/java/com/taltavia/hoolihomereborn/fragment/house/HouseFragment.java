@@ -177,9 +177,9 @@ public class HouseFragment extends BaseFragment {
     private void loadBuildings() {
         showLoading();
         ApiClient.getInstance().getBuildingList(buildRequestParams())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<BuildingListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BuildingListResult>() {
                     @Override
                     public void accept(BuildingListResult result) throws Exception {
                         // A null or empty result leaves the current items in place. The loading

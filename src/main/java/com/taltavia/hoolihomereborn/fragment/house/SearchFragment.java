@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.fragment.house;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,6 +19,7 @@ import com.landaren.taltavia.R;
 import com.landaren.hooliutil.widget.statelayout.StateLayout;
 import com.landaren.hooliutil.widget.statelayout.StateLinearLayout;
 import com.taltavia.hoolihomereborn.activity.house.BuildingListActivity;
+import com.taltavia.hoolihomereborn.activity.house.CityConfig;
 import com.taltavia.hoolihomereborn.activity.house.SearchHouseActivity;
 import com.taltavia.hoolihomereborn.adapter.TagAdapter;
 import com.taltavia.hoolihomereborn.api.ApiClient;
@@ -29,8 +30,8 @@ import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.widget.RangeSeekBar;
 import com.taltavia.hoolihomereborn.widget.flowlayout.TagFlowLayout;
 import com.taltavia.hoolihomereborn.widget.flowlayout.model.TagItem;
-import com.qmuiteam.qmui.a.e_2;
-import com.qmuiteam.qmui.a.o;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -128,7 +129,7 @@ public class SearchFragment extends BaseFragment {
         loadFilterData();
       }
     });
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @OnClick({R.id.btn_search, R.id.tv_start_find})
@@ -183,8 +184,8 @@ public class SearchFragment extends BaseFragment {
     showLoadingDialog();
     ApiClient.getInstance()
         .getSearchFilter(RequestParamsUtil.toRequestParams(params))
-        .c(Schedulers.b())
-        .a(AndroidSchedulers.a())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer() {
           @Override
           public void accept(Object o) throws Exception {
@@ -215,7 +216,7 @@ public class SearchFragment extends BaseFragment {
               bindTagLayout(info.getRoomType().getValues().get(1), tag_bathroom_type);
             }
             if (showAnim) {
-              o.a(tv_start_find, 200, null, true, e_2.BOTTOM_TO_TOP);
+              QMUIViewHelper.slideIn(tv_start_find, 200, null, true, QMUIDirection.BOTTOM_TO_TOP);
             }
             dismissLoadingDialog();
           }
@@ -330,14 +331,14 @@ public class SearchFragment extends BaseFragment {
   public void setUserVisibleHint(boolean isVisibleToUser) {
     // Repeated each time the page becomes visible once data has loaded.
     if (isDataLoaded && isVisibleToUser) {
-      o.a(tv_start_find, 200, null, true, e_2.BOTTOM_TO_TOP);
+      QMUIViewHelper.slideIn(tv_start_find, 200, null, true, QMUIDirection.BOTTOM_TO_TOP);
     }
     super.setUserVisibleHint(isVisibleToUser);
   }
 
   @Override
   public void onDestroy() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
     super.onDestroy();
   }
 

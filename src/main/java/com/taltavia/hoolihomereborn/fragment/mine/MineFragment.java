@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.fragment.mine;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.b.a.a.d_2;
-import cn.b.a.c_2;
+import cn.nekocode.rxlifecycle.compact.RxLifecycleCompact;
+import cn.nekocode.rxlifecycle.LifecycleEvent;
 
 import com.landaren.taltavia.R;
 import com.taltavia.hoolihomereborn.activity.common.AccountLoginActivity;
@@ -34,7 +34,7 @@ import com.taltavia.hoolihomereborn.event.UserInfoChangedEvent;
 import com.taltavia.hoolihomereborn.api.ApiClient;
 import com.taltavia.hoolihomereborn.base.BaseFragment;
 import com.taltavia.hoolihomereborn.model.LoginResult;
-import com.taltavia.hoolihomereborn.util.ImageLoader;
+import com.taltavia.hoolihomereborn.util.image.ImageLoader;
 import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 
 import java.util.Map;
@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({
@@ -153,12 +153,12 @@ public class MineFragment extends BaseFragment {
         // the observe-on step ahead of the subscribe.
         ApiClient.getInstance()
             .getUserInfo(RequestParamsUtil.toUserRequestBody(params))
-            .a(d_2
-                .a(this)
-                .b(c_2.DESTROY))
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.a())
-            .b(new Consumer<LoginResult>() {
+            .compose(RxLifecycleCompact
+                .bind(this)
+                .disposeObservableWhen(LifecycleEvent.DESTROY))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<LoginResult>() {
                 @Override
                 public void accept(LoginResult result) throws Exception {
                     // The fresh profile is stored in userInfo first, because the two view updates
@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

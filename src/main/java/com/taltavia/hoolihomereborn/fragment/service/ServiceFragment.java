@@ -1,8 +1,8 @@
 package com.taltavia.hoolihomereborn.fragment.service;
 
-import a.a.a.b.AndroidSchedulers;
-import a.a.f.Consumer;
-import a.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.content.Intent;
@@ -70,21 +70,21 @@ public class ServiceFragment extends BaseFragment {
     @Override
     public void initView() {
         setupRecyclerView();
-        tabLayout.a(new XTabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 // The tab position indexes cateList, so tabs must be added in cateList order, one
                 // per entry.
-                loadQaList(cateList.get(tab.e()).getId());
+                loadQaList(cateList.get(tab.getPosition()).getId());
             }
 
             @Override
-            public void b(XTabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
@@ -96,9 +96,9 @@ public class ServiceFragment extends BaseFragment {
 
         ApiClient.getInstance()
                 .getQaList(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<QaResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<QaResult>() {
                     @Override
                     public void accept(QaResult qaResult) throws Exception {
                         // Clearing and refilling in place keeps the adapter and the click handler
@@ -133,9 +133,9 @@ public class ServiceFragment extends BaseFragment {
         Map<String, String> params = RequestParamsUtil.baseParams();
         ApiClient.getInstance()
                 .getQaCategories(RequestParamsUtil.toRequestBody(params))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Consumer<QaCate>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<QaCate>() {
                     @Override
                     public void accept(QaCate qaCate) throws Exception {
                         cateList.clear();
@@ -143,8 +143,8 @@ public class ServiceFragment extends BaseFragment {
                         // Tabs are appended in list order, keeping each tab position equal to the
                         // cateList index used by the selection listener.
                         for (QaCate.ListBean bean : cateList) {
-                            tabLayout.a(tabLayout.a()
-                                    .a(bean.getName()));
+                            tabLayout.addTab(tabLayout.newTab()
+                                    .setText(bean.getName()));
                         }
                         hideLoading();
                     }
@@ -163,8 +163,8 @@ public class ServiceFragment extends BaseFragment {
             // only if it is granted.
             case R.id.img_phone://打电话
                 new RxPermissions(ServiceFragment.this)
-                        .d(Manifest.permission.CALL_PHONE)
-                        .j(new Consumer<Boolean>() {
+                        .request(Manifest.permission.CALL_PHONE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 showCallDialog(granted);
@@ -188,7 +188,7 @@ public class ServiceFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_service://联系客服
-                EventBus.a().d("ContactService");
+                EventBus.getDefault().post("ContactService");
                 break;
             default:
                 break;
@@ -200,16 +200,16 @@ public class ServiceFragment extends BaseFragment {
      */
     private void showCallDialog(Boolean granted) throws Exception {
         if (granted) {
-            new QMUIDialog.h(getContext())
-                    .a("拨打电话" + userInfo.serviceMobilePrefix + userInfo.serviceMobile + "?")
-                    .a("取消", new QMUIDialogAction.ActionListener() {
+            new QMUIDialog.MessageDialogBuilder(getContext())
+                    .setMessage("拨打电话" + userInfo.serviceMobilePrefix + userInfo.serviceMobile + "?")
+                    .addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(QMUIDialog dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
-                    }).a("确认", new QMUIDialogAction.ActionListener() {
+                    }).addAction("确认", new QMUIDialogAction.ActionListener() {
                 @Override
-                public void a(QMUIDialog dialog, int index) {
+                public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                     Intent intent = new Intent();
                     // ACTION_CALL places the call directly, without going through the dialer. That
@@ -220,7 +220,7 @@ public class ServiceFragment extends BaseFragment {
                     intent.setData(Uri.parse("tel:" + userInfo.serviceMobilePrefix + userInfo.serviceMobile));
                     startActivity(intent);
                 }
-            }).b(com.m7.imkfsdk.R.style.QMUI_Dialog).show();
+            }).create(com.m7.imkfsdk.R.style.QMUI_Dialog).show();
         }
     }
 

@@ -1,0 +1,14 @@
+package com.landaren.taltavia.util;
+
+import android.content.Context;
+
+/**
+ * 说明:dp 与 px 换算
+ */
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltavia.hoolihomereborn.event;
+
+/**
+ * Posted when the user picked another city; city-dependent screens reload.
+ */
+public class CityChangedEvent {
+}

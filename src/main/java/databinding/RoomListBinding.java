@@ -1,0 +1,45 @@
+package databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.landaren.taltavia.R;
+import com.norderen.library.widget.WindowView;
+
+/**
+ * View binding for room_list.xml (hand-written, in the generated form).
+ */
+public final class RoomListBinding {
+
+    private final WindowView rootView;
+
+    public final RecyclerView recyclerView;
+
+    private RoomListBinding(WindowView rootView) {
+        this.rootView = rootView;
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+    }
+
+    public WindowView getRoot() {
+        return rootView;
+    }
+
+    public static RoomListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RoomListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.room_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RoomListBinding bind(View root) {
+        return new RoomListBinding((WindowView) root);
+    }
+}

@@ -1,0 +1,45 @@
+package databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.landaren.taltavia.R;
+import com.norderen.library.widget.WindowView;
+
+/**
+ * View binding for room_reserve.xml (hand-written, in the generated form).
+ */
+public final class RoomReserveBinding {
+
+    private final WindowView rootView;
+
+    public final RecyclerView recyclerView;
+
+    private RoomReserveBinding(WindowView rootView) {
+        this.rootView = rootView;
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+    }
+
+    public WindowView getRoot() {
+        return rootView;
+    }
+
+    public static RoomReserveBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static RoomReserveBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.room_reserve, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static RoomReserveBinding bind(View root) {
+        return new RoomReserveBinding((WindowView) root);
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the Mapbox map 6.x (renderer not rebuilt): only the members this app calls.
+package com.mapbox.geojson;
+
+public interface Geometry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the NetEase NIM SDK (not served): private-deployment server addresses.
+package com.netease.nimlib.sdk;
+
+public class ServerAddresses {
+}

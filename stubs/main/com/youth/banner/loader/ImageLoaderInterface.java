@@ -1,0 +1,11 @@
+// Stand-in for youth Banner's ImageLoaderInterface (Banner not served): makes and fills one page's view.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ImageLoaderInterface<T extends View> {
+    void displayImage(Context context, Object path, T imageView);
+
+    T createImageView(Context context);
+}
