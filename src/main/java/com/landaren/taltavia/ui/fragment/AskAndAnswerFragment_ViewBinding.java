@@ -35,7 +35,7 @@ public class AskAndAnswerFragment_ViewBinding implements Unbinder {
       }
     });
     target.topLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'topLayout'", RelativeLayout.class);
-    target.classifyLine = Utils.findRequiredViewAsType(source, R.id.classify_line, "field 'classifyLine'", View.class);
+    target.classifyLine = Utils.findRequiredView(source, R.id.classify_line, "field 'classifyLine'");
     target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", XTabLayout.class);
   }
 

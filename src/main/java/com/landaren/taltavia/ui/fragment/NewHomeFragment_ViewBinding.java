@@ -50,7 +50,7 @@ public class NewHomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.mPullrefresh = Utils.findRequiredViewAsType(source, R.id.pullrefresh, "field 'mPullrefresh'", XPullDownView.class);
-    target.titleSys = Utils.findRequiredViewAsType(source, R.id.title_sys, "field 'titleSys'", View.class);
+    target.titleSys = Utils.findRequiredView(source, R.id.title_sys, "field 'titleSys'");
     view = Utils.findRequiredView(source, R.id.home_scan_img, "method 'onViewClicked'");
     viewHomeScanImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
