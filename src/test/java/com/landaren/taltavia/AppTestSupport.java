@@ -25,6 +25,16 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /**
+     * Forgets what the app keeps in static fields between tests (the host gives each test a new
+     * Application and empty preferences): call it first in each test class's @Before.
+     */
+    public static void reset() throws Exception {
+        java.lang.reflect.Field env = com.taltavia.hoolihomereborn.util.Env.class.getDeclaredField("env");
+        env.setAccessible(true);
+        env.set(null, null);
+    }
+
     /** Starts an activity as the host would, with its intent. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);

@@ -1,9 +1,11 @@
 // Stand-in for the app's own backend (not rebuilt here): a small HTTP server on 127.0.0.1 at a free
-// port, with its data in data.json beside this file. Each route does the real work of one endpoint
-// on that data (kept in memory while the server runs). Used by the tests and the start only.
+// port, with its data in the plain JSON files beside this file (users.json and one file per area).
+// Each *Routes class beside it registers the endpoints of one area; each route does the real work
+// of one endpoint on that data (kept in memory while the server runs). Tests and the start only.
 package com.landaren.taltavia.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,13 +13,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,15 +61,16 @@ public class StubServer {
 
     private static StubServer instance;
 
-    public final JsonObject data;
+    private final Map<String, JsonObject> data = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final Gson gson = new Gson();
 
     private StubServer() throws IOException {
-        try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        registerRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -92,6 +100,109 @@ public class StubServer {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The data file NAME.json beside this class, loaded once and then kept in memory. */
+    public synchronized JsonObject data(String name) {
+        return data.computeIfAbsent(name, key -> {
+            try (InputStream in = StubServer.class.getResourceAsStream(key + ".json")) {
+                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /** The envelope all three generations read: code 0 is success. */
+    public static JsonObject ok(Object payload) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        body.addProperty("msg", "ok");
+        body.add("data", payload instanceof JsonElement ? (JsonElement) payload : new Gson().toJsonTree(payload));
+        return body;
+    }
+
+    public static JsonObject fail(int code, String msg) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        return body;
+    }
+
+    /** The users of all generations, in users.json. */
+    public JsonArray users() {
+        return data("users").getAsJsonArray("users");
+    }
+
+    public synchronized JsonObject user(String field, String value) {
+        for (JsonElement user : users()) {
+            JsonElement v = user.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Issues a new token for the user; it is stored on the user as "token". */
+    public synchronized String login(JsonObject user) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, user.get("id").getAsString());
+        user.addProperty("token", token);
+        return token;
+    }
+
+    public synchronized void logout(String token) {
+        tokens.remove(token);
+    }
+
+    /** The user a token was issued to, or null (the caller answers code 3). */
+    public synchronized JsonObject userByToken(String token) {
+        String id = token == null ? null : tokens.get(token);
+        return id == null ? null : user("id", id);
+    }
+
+    /** Sends a verification code to a contact: here, it is written to the server's log. */
+    public synchronized String sendCode(String contact) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(contact, code);
+        log("code for " + contact + ": " + code);
+        return code;
+    }
+
+    public synchronized boolean checkCode(String contact, String code, boolean useUp) {
+        boolean good = code != null && code.equals(codes.get(contact));
+        if (good && useUp) {
+            codes.remove(contact);
+        }
+        return good;
+    }
+
+    public static String hash(String password) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every *Routes class beside this one registers its endpoints through register(StubServer). */
+    private void registerRoutes() throws IOException {
+        try {
+            File dir = new File(StubServer.class.getResource("StubServer.class").toURI()).getParentFile();
+            for (String name : dir.list()) {
+                if (name.endsWith("Routes.class")) {
+                    Class<?> type = Class.forName(StubServer.class.getPackage().getName() + "." + name.replace(".class", ""));
+                    type.getMethod("register", StubServer.class).invoke(null, this);
+                }
+            }
+        } catch (ReflectiveOperationException | URISyntaxException e) {
+            throw new IOException(e);
+        }
     }
 
     public static void log(String line) {
