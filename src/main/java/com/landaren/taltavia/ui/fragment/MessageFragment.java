@@ -15,7 +15,6 @@ import com.landaren.taltavia.base.fragment.TopBarFragment;
 import com.landaren.taltavia.bean.MessageCenterBean;
 import com.landaren.taltavia.confing.IntentName;
 import com.landaren.taltavia.net.okhttp.listener.SimpleOnHttpTaskListener;
-import com.landaren.taltavia.ui.activity.ConsultantListActivity;
 import com.landaren.taltavia.ui.activity.LoginActivity;
 import com.landaren.taltavia.ui.activity.SystemAndQAMsgActivity;
 import com.landaren.taltavia.unicorn.UnicornManager;
@@ -181,8 +180,7 @@ public class MessageFragment extends TopBarFragment {
                 UnicornManager.consultService(mActivity, null, getString(R.string.customService_title), null);
                 break;
             case R.id.im_msg_rl:
-                // Chats are with the consultants; the list opens them.
-                startActivity(new Intent(mActivity, ConsultantListActivity.class));
+                // The chat list is the IM service's own screen, which is not rebuilt here.
                 break;
         }
     }
