@@ -227,6 +227,9 @@ public class ApiService {
         if (UserManager.getCityId() != 0) {
             map.put("cityId", String.valueOf(UserManager.getCityId()));
         }
+        if (UserManager.getSchoolId() != 0) {
+            map.put("schoolId", String.valueOf(UserManager.getSchoolId()));
+        }
         for (Map.Entry<String, String> entry : given.entrySet()) {
             map.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
         }

@@ -22,6 +22,7 @@ public final class FragmentMineBinding {
     public final TextView mobile;
     public final TextView login;
     public final TextView logout;
+    public final TextView deleteAccount;
     public final TextView apply;
     public final TextView collect;
     public final TextView share;
@@ -33,6 +34,7 @@ public final class FragmentMineBinding {
         mobile = rootView.findViewById(R.id.mobile);
         login = rootView.findViewById(R.id.login);
         logout = rootView.findViewById(R.id.logout);
+        deleteAccount = rootView.findViewById(R.id.delete_account);
         apply = rootView.findViewById(R.id.apply);
         collect = rootView.findViewById(R.id.collect);
         share = rootView.findViewById(R.id.share);

@@ -227,12 +227,13 @@ public class StubServer {
         Route route = routes.get(call.path);
         int status = 200;
         String answer;
+        Object result = null;
         if (route == null) {
             status = 404;
             answer = "{\"code\":404,\"msg\":\"no such path\"}";
         } else {
             try {
-                Object result = route.answer(call);
+                result = route.answer(call);
                 answer = result instanceof String ? (String) result
                         : result instanceof JsonElement ? result.toString() : gson.toJson(result);
             } catch (Exception e) {
@@ -241,9 +242,9 @@ public class StubServer {
             }
         }
         log(call.method + " " + call.path + " " + call.params.keySet() + " -> " + status);
-        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                answer.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] out = result instanceof byte[] ? (byte[]) result : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "image/*"
+                : answer.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

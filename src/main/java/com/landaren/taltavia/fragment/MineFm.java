@@ -63,7 +63,7 @@ public class MineFm extends AbstractBaseFm {
 
         binding.logout.setOnClickListener(this::onLogoutClick);
 
-        binding.logout.setOnClickListener(this::onDeleteAccountClick);
+        binding.deleteAccount.setOnClickListener(this::onDeleteAccountClick);
     }
 
     private void onLogoutClick(View v) {

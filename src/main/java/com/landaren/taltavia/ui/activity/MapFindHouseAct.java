@@ -475,7 +475,7 @@ public class MapFindHouseAct extends MapboxBaseActivity {
         param.put("post_code", "");
         param.put("max_price", mMaxPrice);
         param.put("min_price", mMinPrice);
-        param.put("order_type", mRoomType);
+        param.put("room_type", mRoomType);
         param.put("range", mRound);
         param.put("school_id", getSchoolId);
         param.put("city_id", mCityId);

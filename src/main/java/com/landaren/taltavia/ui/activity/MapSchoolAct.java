@@ -288,7 +288,7 @@ public class MapSchoolAct extends MapboxBaseActivity {
         param.put("post_code", "");
         param.put("max_price", mMaxPrice);
         param.put("min_price", mMinPrice);
-        param.put("order_type", mRoomType);
+        param.put("room_type", mRoomType);
         param.put("range", mRound);
         param.put("school_id", getSchoolId);
         // Set only after a house search (type 3); an empty string otherwise.

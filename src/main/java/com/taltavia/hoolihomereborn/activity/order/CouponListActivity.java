@@ -203,13 +203,11 @@ public class CouponListActivity extends BaseActivity {
                     // Clears the selection on every coupon other than the tapped one, then redraws
                     // the whole list.
                     for (int i = 0; i < coupons.size(); i++) {
-                        if (coupons.get(i).isSelect) {
                             if (i != position) {
                                 coupons.get(i).isSelect = false;
                             } else {
                                 coupons.get(position).isSelect = !coupons.get(position).isSelect;
                             }
-                        }
                     }
                     couponAdapter.notifyDataSetChanged();
                 }
