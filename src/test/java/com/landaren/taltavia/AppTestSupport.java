@@ -33,6 +33,10 @@ public final class AppTestSupport {
         java.lang.reflect.Field env = com.taltavia.hoolihomereborn.util.Env.class.getDeclaredField("env");
         env.setAccessible(true);
         env.set(null, null);
+        // ButterKnife drops clicks until the looper turns them back on; a test may end before that.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Starts an activity as the host would, with its intent. */
