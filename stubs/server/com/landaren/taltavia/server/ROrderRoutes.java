@@ -854,10 +854,8 @@ public final class ROrderRoutes {
     /** The user's upload record of that url (with or without the host) and content type, or null. */
     private static JsonObject upload(StubServer server, JsonObject user, String url, String contentType) {
         String path = url.replaceFirst("^https?://[^/]+", "");
-        for (JsonElement e : server.data("r-profile").getAsJsonArray("uploads")) {
-            JsonObject record = e.getAsJsonObject();
-            if (path.equals(text(record, "url")) && contentType.equals(text(record, "contentType"))
-                    && text(user, "id").equals(text(record, "userId"))) {
+        for (JsonObject record : RProfileRoutes.uploads(server, text(user, "id"), contentType)) {
+            if (path.equals(text(record, "url"))) {
                 return record;
             }
         }
