@@ -1,5 +1,6 @@
 // Generation A's favourites of the server stand-in: collect and uncollect anything (cate 1 apartment,
-// 2 property for sale, 3 article, 4 question, 5 room) for the token's user; data in a-collect.json.
+// 2 property for sale, 3 article, 4 question, 5 room) for the token's user, and list them
+// (/user/my-collection); data in a-collect.json.
 // Apartments, rooms and properties for sale must exist in a-rent.json / a-sale.json.
 package com.landaren.taltavia.server;
 
@@ -8,13 +9,129 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 
 public class ACollectRoutes {
 
     public static void register(StubServer server) {
         server.route("/index/collection", call -> answer(server, call, true));
         server.route("/index/cancel-collection", call -> answer(server, call, false));
+        server.route("/user/my-collection", call -> mine(server, call));
+    }
+
+    /** The user's favourites, latest first: cate 1 the houses (apartments, property, rooms), 2 the community (articles, questions). */
+    private static Object mine(StubServer server, StubServer.Call call) {
+        if (!ASign.check(call)) {
+            return ASign.rejected();
+        }
+        JsonObject user;
+        try {
+            user = ARentRoutes.user(server, call, true);
+        } catch (ARentRoutes.Refused r) {
+            return StubServer.fail(r.code, r.getMessage());
+        }
+        String tab = ARentRoutes.text(call, "cate");
+        if (!"1".equals(tab) && !"2".equals(tab)) {
+            return StubServer.fail(1, "收藏类型不存在");
+        }
+        List<String> cates = Arrays.asList("1".equals(tab) ? new String[]{"1", "2", "5"} : new String[]{"3", "4"});
+        JsonArray all = server.data("a-collect").getAsJsonArray("collections");
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (all) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                if (ARentRoutes.str(user, "id").equals(ARentRoutes.str(c, "user_id")) && cates.contains(ARentRoutes.str(c, "cate"))) {
+                    JsonObject row = row(server, ARentRoutes.str(c, "cate"), ARentRoutes.str(c, "hid"));
+                    if (row != null) {
+                        row.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd").format(new Date(c.get("create_time").getAsLong() * 1000)));
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        JsonObject data = ARentRoutes.pageOf(rows, call);
+        if ("2".equals(tab)) {
+            data.add("list_s", data.remove("list"));
+        }
+        return StubServer.ok(data);
+    }
+
+    /** A favourite as the lists show it, or null when the item is gone. */
+    private static JsonObject row(StubServer server, String cate, String hid) {
+        ARentRoutes rent = new ARentRoutes(server);
+        JsonObject row;
+        if ("1".equals(cate) || "5".equals(cate)) {
+            JsonObject room = "5".equals(cate) ? rent.room(hid) : null;
+            JsonObject h = rent.house(room != null ? ARentRoutes.str(room, "house_id") : hid);
+            if (h == null || ("5".equals(cate) && room == null)) {
+                return null;
+            }
+            int price = Integer.MAX_VALUE;
+            for (JsonObject r : room != null ? Collections.singletonList(room) : rent.roomsOf(hid)) {
+                price = Math.min(price, r.get("price").getAsInt());
+            }
+            price = price == Integer.MAX_VALUE ? 0 : price;
+            row = rent.listItem(h, null, price, true);
+            row.addProperty("name", room != null ? ARentRoutes.str(room, "name") : ARentRoutes.str(h, "name"));
+            row.addProperty("img_url", ARentRoutes.str(room != null ? room : h, "img"));
+            row.addProperty("logo_url", ARentRoutes.str(h, "logo"));
+            row.addProperty("school_name", ARentRoutes.str(row, "distance_by_school_text"));
+            row.addProperty("min_sale_price", String.valueOf(price));
+            row.addProperty("min_sale_price_text", rent.priceText(h, price));
+            row.addProperty("min_price", rent.priceText(h, price + 20));
+        } else if ("2".equals(cate)) {
+            JsonObject h = ARentRoutes.find(server.data("a-sale").getAsJsonArray("houses"), "id", hid);
+            if (h == null) {
+                return null;
+            }
+            row = new JsonObject();
+            row.addProperty("name", ARentRoutes.str(h, "name"));
+            row.addProperty("img_url", ARentRoutes.str(h, "img"));
+            row.add("hot_sign", h.get("house_special_sign"));
+            row.addProperty("last_year_price", ARentRoutes.str(h, "last_year_price"));
+            row.addProperty("last_year_price_text", "去年涨幅" + ARentRoutes.str(h, "last_year_price") + "%");
+            row.addProperty("rent_income", ARentRoutes.str(h, "rent_income"));
+            row.addProperty("rent_income_text", "租金回报" + ARentRoutes.str(h, "rent_income") + "%");
+            row.add("distance", new JsonArray());
+        } else if ("3".equals(cate)) {
+            JsonObject news = ARentRoutes.find(server.data("a-main").getAsJsonArray("news"), "id", hid);
+            if (news == null) {
+                return null;
+            }
+            row = new JsonObject();
+            row.addProperty("title", ARentRoutes.str(news, "title"));
+            row.addProperty("house_name", ARentRoutes.str(news, "h5_content"));
+            row.addProperty("img_url", ARentRoutes.str(news, "img_url"));
+            row.addProperty("h5_url", ARentRoutes.str(news, "h5_url"));
+            row.addProperty("h5_title", ARentRoutes.str(news, "h5_title"));
+        } else {
+            // questions live in the community data, when that area's data file is there
+            JsonObject q = StubServer.class.getResource("a-community.json") == null ? null
+                    : ARentRoutes.find(questions(server.data("a-community")), "id", hid);
+            if (q == null) {
+                return null;
+            }
+            row = new JsonObject();
+            row.addProperty("title", ARentRoutes.str(q, "title"));
+        }
+        row.addProperty("id", hid);
+        row.addProperty("cate", cate);
+        return row;
+    }
+
+    private static JsonArray questions(JsonObject community) {
+        for (String name : new String[]{"questions", "faqs", "faq"}) {
+            if (community.has(name) && community.get(name).isJsonArray()) {
+                return community.getAsJsonArray(name);
+            }
+        }
+        return new JsonArray();
     }
 
     /** Whether the user (null: nobody) has collected the item. */

@@ -375,8 +375,8 @@ public class AMainRoutes {
 
     private static JsonObject housingSell(JsonObject sell) {
         JsonObject row = new JsonObject();
-        copy(sell, row, "id", "name", "subtitle", "img_url", "min_cn_price", "min_cn_price_text", "min_room_num_text",
-                "rent_income", "rent_income_text", "money_unit", "money_unit_text");
+        copy(sell, row, "id", "name", "subtitle", "img_url", "min_cn_price", "min_cn_price_text", "min_ot_price", "min_ot_price_text",
+                "min_room_num_text", "rent_income", "rent_income_text", "money_unit", "money_unit_text");
         row.addProperty("jumpUrl", "taltavia://jump?model=6&id=" + str(sell, "id"));
         return row;
     }
