@@ -88,23 +88,8 @@ public class RMainRoutes {
             if (user == null) {
                 return StubServer.fail(3, "登录已过期，请重新登录");
             }
-            return StubServer.ok(profile(user));
+            return StubServer.ok(RUserRoutes.loginResult(server, user));
         });
-    }
-
-    /** The user as R's LoginResult names its fields (the app keeps them in Env by name). */
-    private static JsonObject profile(JsonObject user) {
-        JsonObject result = new JsonObject();
-        result.add("userId", user.get("id"));
-        result.addProperty("userCode", user.has("userCode") ? user.get("userCode").getAsString()
-                : "HL" + String.format("%06d", Integer.parseInt(user.get("id").getAsString())));
-        for (String name : new String[]{"token", "nickname", "avatar", "mobile", "mobilePrefix", "mobilePrefixCode",
-                "email", "wechat", "sina", "facebook", "sex", "birthday", "identifyStatus", "identifyText"}) {
-            if (user.has(name)) {
-                result.add(name, user.get(name));
-            }
-        }
-        return result;
     }
 
     private static JsonObject data(StubServer server) {
