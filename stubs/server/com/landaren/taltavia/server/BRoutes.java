@@ -342,8 +342,8 @@ public class BRoutes {
         out.add("city", copy(city, "id", "name", "enName"));
         out.add("country", copy(find(data().getAsJsonArray("countries"), countryId), "id", "name", "enName"));
         out.addProperty("countryId", countryId);
-        out.addProperty("imgUrl", media(house.getAsJsonArray("imgs"), "imgUrl", house.get("name").getAsString()));
-        out.addProperty("videoUrl", media(house.getAsJsonArray("videos"), "videoUrl", house.get("name").getAsString()));
+        out.addProperty("imgUrl", media(house.getAsJsonArray("imgs"), "imgUrl"));
+        out.addProperty("videoUrl", media(house.getAsJsonArray("videos"), "videoUrl"));
         out.add("travel", travel(house, number(call.param("schoolId"), 0)));
         out.addProperty("favoritesType", user != null && favoriteIds(user).contains(house.get("id")) ? "1" : "2");
         out.add("promotions", labels(house, 1));
@@ -365,23 +365,23 @@ public class BRoutes {
             }
             row.add("rent", rent(house, cheapest == null ? null : cheapest.get("price")));
             row.addProperty("rentNumList", join(nums));
-            row.addProperty("imgUrl", media(room.getAsJsonArray("imgs"), "imgUrl", room.get("name").getAsString()));
-            row.addProperty("videoUrl", media(room.getAsJsonArray("videos"), "videoUrl", room.get("name").getAsString()));
-            row.addProperty("rentFull", full ? 1 : 0);
-            row.addProperty("status", 1);
+            row.addProperty("imgUrl", media(room.getAsJsonArray("imgs"), "imgUrl"));
+            row.addProperty("videoUrl", media(room.getAsJsonArray("videos"), "videoUrl"));
+            // the client shows its "full" mark when rentFull is not 1 and offers booking when status is 1
+            row.addProperty("rentFull", full ? 0 : 1);
+            row.addProperty("status", full ? 2 : 1);
             rooms.add(row);
         }
         out.add("roomList", rooms);
         return StubServer.ok(out);
     }
 
-    /** Pictures or videos as the JSON-array text the client reads. */
-    private static String media(JsonArray urls, String key, String title) {
+    /** Pictures or videos as the JSON-array text the client reads (it titles the groups itself). */
+    private static String media(JsonArray urls, String key) {
         JsonArray out = new JsonArray();
         for (JsonElement url : urls) {
             JsonObject item = new JsonObject();
             item.add(key, url);
-            item.addProperty("title", title);
             out.add(item);
         }
         return out.toString();
@@ -461,8 +461,8 @@ public class BRoutes {
         JsonObject house = found[0];
         JsonObject room = found[1];
         JsonObject out = copy(room, "name", "typeText", "roomArea", "bedTypeText", "bathroomTypeText", "roomFacility");
-        out.addProperty("imgUrl", media(room.getAsJsonArray("imgs"), "imgUrl", room.get("name").getAsString()));
-        out.addProperty("videoUrl", media(room.getAsJsonArray("videos"), "videoUrl", room.get("name").getAsString()));
+        out.addProperty("imgUrl", media(room.getAsJsonArray("imgs"), "imgUrl"));
+        out.addProperty("videoUrl", media(room.getAsJsonArray("videos"), "videoUrl"));
         JsonArray attrs = new JsonArray();
         for (JsonElement a : room.getAsJsonArray("attrs")) {
             JsonObject row = attr(house, a.getAsJsonObject());
