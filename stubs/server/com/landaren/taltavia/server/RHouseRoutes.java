@@ -8,12 +8,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 public class RHouseRoutes {
 
@@ -26,6 +31,14 @@ public class RHouseRoutes {
     }
 
     public static void register(final StubServer server) {
+        // the buildings' pictures: plain placeholders, one colour per building
+        for (JsonElement e : server.data("r-house").getAsJsonArray("buildings")) {
+            final int colour = str(e.getAsJsonObject(), "id").hashCode() * 2654435 & 0xFFFFFF;
+            for (JsonElement img : e.getAsJsonObject().getAsJsonArray("imgs")) {
+                server.route("/reborn/" + img.getAsString(), call -> picture(colour));
+            }
+        }
+
         route(server, "/reborn/building/list", (call, data) -> {
             List<JsonObject> found = new ArrayList<>();
             JsonObject place = present(call, "locationId") ? byId(data.getAsJsonArray("places"), call.param("locationId")) : null;
@@ -478,9 +491,21 @@ public class RHouseRoutes {
         return type == null ? "place" : str(type, "type");
     }
 
-    /** Pictures are addressed beside the API (no picture route here: the app shows its placeholder). */
+    /** Pictures are served beside the API. */
     private static String image(StubServer server, String path) {
         return server.base() + "/reborn/" + path;
+    }
+
+    private static byte[] picture(int colour) throws IOException {
+        BufferedImage image = new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 40; y++) {
+                image.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     // ---- favourites ----
