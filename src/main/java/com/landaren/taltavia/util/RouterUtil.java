@@ -46,7 +46,7 @@ public class RouterUtil {
 		Intent intent = routerActivityJump(context, str);
 		if(intent != null){
 			intent.putExtra("from", context.getClass().getSimpleName());
-			context.startActivity(intent);
+			context.startActivity(context instanceof android.app.Activity ? intent : intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		}
 
 	}
