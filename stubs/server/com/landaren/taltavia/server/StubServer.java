@@ -274,7 +274,9 @@ public class StubServer {
             String name = between(head, "name=\"", "\"");
             String filename = between(head, "filename=\"", "\"");
             if (filename != null) {
-                call.files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+                // Several files may share one part name (file[]): each is kept.
+                call.files.put(call.files.containsKey(name) ? name + "#" + call.files.size() : name,
+                        content.getBytes(StandardCharsets.ISO_8859_1));
             } else if (name != null) {
                 call.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -146,7 +146,7 @@ public class NameAttestationActivity extends TopBarActivity {
     private void payDeposit() {
         Intent intent = new Intent(mContext, PayWebViewActivity.class);
         // With token "abc" and order "42" the URL ends in "/index/pay-by-yee?token=abc&r_id=42".
-        intent.putExtra("web_url", StringUtils.linkString("https://api.lodging.example", "/index/pay-by-yee", "?", "token=", SPCacheUtil.getToken(), "&r_id=", getOrderId));
+        intent.putExtra("web_url", StringUtils.linkString(System.getProperty("landaren.api.base", "https://api.lodging.example"), "/index/pay-by-yee", "?", "token=", SPCacheUtil.getToken(), "&r_id=", getOrderId));
         intent.putExtra("mTitle", getString(R.string.pay_deposit_text));
         intent.putExtra("order_id", getOrderId);
         startActivity(intent);

@@ -958,7 +958,7 @@ public class OrderDetailsActivity extends TopBarActivity {
         Intent intent = new Intent(mContext, PayWebViewActivity.class);
         // The pay URL's query carries the cached login token, the order id and the platform tag
         // "android".
-        intent.putExtra("web_url", StringUtils.linkString("https://api.home-rent.example", "/index/pay-by-yee", "?", "token=", SPCacheUtil.getToken(), "&r_id=", mOrderId, "&t=", "android"));
+        intent.putExtra("web_url", StringUtils.linkString(System.getProperty("landaren.api.base", "https://api.home-rent.example"), "/index/pay-by-yee", "?", "token=", SPCacheUtil.getToken(), "&r_id=", mOrderId, "&t=", "android"));
         intent.putExtra("mTitle", getString(R.string.pay_deposit_text));
         intent.putExtra("order_id", mOrderId);
         startActivity(intent);
