@@ -111,9 +111,7 @@ public class ACollectRoutes {
             row.addProperty("h5_url", ARentRoutes.str(news, "h5_url"));
             row.addProperty("h5_title", ARentRoutes.str(news, "h5_title"));
         } else {
-            // questions live in the community data, when that area's data file is there
-            JsonObject q = StubServer.class.getResource("a-community.json") == null ? null
-                    : ARentRoutes.find(questions(server.data("a-community")), "id", hid);
+            JsonObject q = ARentRoutes.find(server.data("a-community").getAsJsonArray("questions"), "id", hid);
             if (q == null) {
                 return null;
             }
@@ -123,15 +121,6 @@ public class ACollectRoutes {
         row.addProperty("id", hid);
         row.addProperty("cate", cate);
         return row;
-    }
-
-    private static JsonArray questions(JsonObject community) {
-        for (String name : new String[]{"questions", "faqs", "faq"}) {
-            if (community.has(name) && community.get(name).isJsonArray()) {
-                return community.getAsJsonArray(name);
-            }
-        }
-        return new JsonArray();
     }
 
     /** Whether the user (null: nobody) has collected the item. */
