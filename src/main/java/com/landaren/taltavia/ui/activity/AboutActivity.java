@@ -54,11 +54,11 @@ public class AboutActivity extends TopBarActivity {
                 // "web_url" and the title under "mTitle". These keys must match what that activity
                 // reads.
                 startActivity(new Intent(this, AdWebViewActivity.class).
-                        putExtra("web_url", "https://m.company.example/mine/article/2?type=1").
+                        putExtra("web_url", System.getProperty("landaren.api.base", "https://m.company.example") + "/mine/article/2?type=1").
                         putExtra("mTitle", getString(R.string.pay_agreement_text)));
                 break;
             case R.id.about_us_faq:
-                startActivity(new Intent(this, AdWebViewActivity.class).putExtra("web_url", "https://m.company.example/mine/article/11?type=2").putExtra("mTitle", getString(R.string.about_us_FAQ)));
+                startActivity(new Intent(this, AdWebViewActivity.class).putExtra("web_url", System.getProperty("landaren.api.base", "https://m.company.example") + "/mine/article/11?type=2").putExtra("mTitle", getString(R.string.about_us_FAQ)));
                 break;
             case R.id.about_us_service:
                 callPhone();

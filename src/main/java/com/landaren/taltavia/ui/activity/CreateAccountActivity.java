@@ -113,7 +113,7 @@ public class CreateAccountActivity extends WindowActivity {
                 mCheckBox.setImageResource(isEnsure ? R.drawable.norderen_checkbox_checked : R.drawable.norderen_checkbox_unchecked);
                 break;
             case R.id.creat_account_agreement_part2_txt:
-                startActivity(new Intent(this,AdWebViewActivity.class).putExtra("mTitle", getString(R.string.pay_agreement_text)).putExtra("web_url","https://m.agreement.example/mine/article/2?type=1"));
+                startActivity(new Intent(this,AdWebViewActivity.class).putExtra("mTitle", getString(R.string.pay_agreement_text)).putExtra("web_url",System.getProperty("landaren.api.base", "https://m.agreement.example") + "/mine/article/2?type=1"));
                 break;
             case R.id.creat_account_btn:
                 String mName1 = mName.getText().toString().trim();

@@ -55,7 +55,7 @@ public class LifeActivity extends TopBarActivity implements BaseQuickAdapter.Req
     PopupWindow classifyPop;
     int btnState = 0;
     TextView classifyField;
-    GridView classifyFieldGv;
+    RecyclerView classifyFieldGv;
 
     @Override
     protected void initTopBar() {
@@ -222,6 +222,6 @@ public class LifeActivity extends TopBarActivity implements BaseQuickAdapter.Req
             }
         });
         classifyField = (TextView) customView.findViewById(R.id.classify_field);
-        classifyFieldGv = (GridView) customView.findViewById(R.id.classify_field_gv);
+        classifyFieldGv = (RecyclerView) customView.findViewById(R.id.classify_field_gv);
     }
 }

@@ -166,7 +166,7 @@ public class RegisterActivity extends WindowActivity {
                 startActivity(new Intent(
                         this, AdWebViewActivity.class
                 ).putExtra("mTitle", getString(R.string.pay_agreement_text))
-                        .putExtra("web_url", "https://m.rentals.example/mine/article/2?type=1"));
+                        .putExtra("web_url", System.getProperty("landaren.api.base", "https://m.rentals.example") + "/mine/article/2?type=1"));
                 break;
 
             // Request code 17 must match the check in onActivityResult, or the picked country is

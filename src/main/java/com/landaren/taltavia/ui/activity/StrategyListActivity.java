@@ -186,7 +186,7 @@ public class StrategyListActivity extends TopBarActivity implements BaseQuickAda
         getPageDate(false, true);
     }
 
-    GridView  classifyFieldGv;
+    RecyclerView  classifyFieldGv;
     TextView classifyField;
     PopupWindow classifyPop;
     int  btnState = 0;
@@ -211,7 +211,7 @@ public class StrategyListActivity extends TopBarActivity implements BaseQuickAda
             }
         });
         classifyField = (TextView) customView.findViewById(R.id.classify_field);
-        classifyFieldGv = (GridView) customView.findViewById(R.id.classify_field_gv);
+        classifyFieldGv = (RecyclerView) customView.findViewById(R.id.classify_field_gv);
     }
 
 }
