@@ -1,6 +1,6 @@
 // Generation A's start and home endpoints of the server stand-in (ad splash, location, countries and
-// cities, the legacy and the layout-driven home, campaign pages, global search, the tabs' first
-// loads); data in a-main.json. Every request must carry A's sign (ASign).
+// cities, the legacy and the layout-driven home, campaign pages, global search, the Mine and
+// Community tabs' first loads); data in a-main.json. Every request must carry A's sign (ASign).
 package com.landaren.taltavia.server;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,6 @@ public class AMainRoutes {
         a.route("/user/country-list", a::phoneCountries);
         a.route("/user/info", a::userInfo);
         a.route("/news/list", a::newsList);
-        a.route("/abroad/payment-search-init", a::paySearchInit);
     }
 
     private final StubServer server;
@@ -217,9 +216,11 @@ public class AMainRoutes {
     private JsonObject roomRow(JsonObject room, String imageKey) {
         JsonObject apartment = byId("apartments", str(room, "house_id"));
         JsonObject row = new JsonObject();
-        copy(room, row, "id", "name", "hot_signname", "min_price_text");
+        copy(room, row, "id", "name", "hot_signname");
         row.addProperty("subtitle", str(apartment, "name"));
         row.addProperty(imageKey, str(room, "img_url"));
+        // min_price_text is the price before the offer (shown struck out), when there is one.
+        row.addProperty("min_price_text", str(room, "list_price_text"));
         row.addProperty("min_sale_price", str(room, "min_price"));
         row.addProperty("min_sale_price_text", str(room, "min_price_text"));
         return row;
@@ -383,23 +384,30 @@ public class AMainRoutes {
 
     // ---- search ----
 
-    /** A recommendation slot (pos_id; 10 = hot schools), paged. */
+    /** A recommendation slot (pos_id: 10 hot schools, 13 hot Q&A searches, 14 hot guide searches), paged. */
     private Object recommend(StubServer.Call call) {
-        JsonArray ids = data().getAsJsonObject("recommend").getAsJsonArray(String.valueOf(call.param("pos_id")));
-        List<JsonObject> schools = new ArrayList<>();
-        if (ids != null) {
-            for (JsonElement id : ids) {
+        JsonObject slot = data().getAsJsonObject("recommend").getAsJsonObject(String.valueOf(call.param("pos_id")));
+        List<JsonObject> rows = new ArrayList<>();
+        if (slot != null && slot.has("schools")) {
+            for (JsonElement id : slot.getAsJsonArray("schools")) {
                 JsonObject school = byId("schools", id.getAsString());
                 if (school != null) {
-                    schools.add(school);
+                    JsonObject row = place(school, 2, str(school, "name"));
+                    row.addProperty("idType", 2);
+                    row.addProperty("city_id", str(school, "city_id"));
+                    rows.add(row);
                 }
+            }
+        } else if (slot != null && slot.has("words")) {
+            for (JsonElement word : slot.getAsJsonArray("words")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", String.valueOf(rows.size() + 1));
+                row.addProperty("name", word.getAsString());
+                rows.add(row);
             }
         }
         JsonArray list = new JsonArray();
-        for (JsonObject school : page(schools, call)) {
-            JsonObject row = place(school, 2, str(school, "name"));
-            row.addProperty("idType", 2);
-            row.addProperty("city_id", str(school, "city_id"));
+        for (JsonObject row : page(rows, call)) {
             list.add(row);
         }
         return StubServer.ok(listOf(list));
@@ -512,37 +520,6 @@ public class AMainRoutes {
             out.add(cate, listOf(list));
         }
         return StubServer.ok(out);
-    }
-
-    /** Pay tab: the landlords (type 2) and apartments (type 1) one can pay, paged. */
-    private Object paySearchInit(StubServer.Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject landlord : objects(data().getAsJsonArray("landlords"))) {
-            rows.add(payRow(landlord, 2, str(landlord, "id"), str(landlord, "city_id"), landlord));
-        }
-        for (JsonObject apartment : objects(data().getAsJsonArray("apartments"))) {
-            JsonObject landlord = byId("landlords", str(apartment, "landlord_id"));
-            rows.add(payRow(apartment, 1, str(landlord, "id"), str(apartment, "city_id"), landlord));
-        }
-        JsonArray list = new JsonArray();
-        for (JsonObject row : page(rows, call)) {
-            list.add(row);
-        }
-        return StubServer.ok(listOf(list));
-    }
-
-    private JsonObject payRow(JsonObject item, int type, String landlordId, String cityId, JsonObject landlord) {
-        JsonObject city = byId("cities", cityId);
-        JsonObject row = new JsonObject();
-        row.addProperty("id", str(item, "id"));
-        row.addProperty("type", type);
-        row.addProperty("name", str(item, "name"));
-        row.addProperty("company_name", str(landlord, "company_name"));
-        row.addProperty("landlord_id", landlordId);
-        row.addProperty("city_name", str(city, "name"));
-        row.addProperty("country_name", str(byId("countries", str(city, "pid")), "name"));
-        row.addProperty("currency_text", str(landlord, "currency_text"));
-        return row;
     }
 
     // ---- data helpers ----
