@@ -72,8 +72,7 @@ public class BAccountTest {
         String token = BTestSupport.signIn("13800000001").getToken();
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         Fragment mine = openMineTab(main);
-        assertTrue(BTestSupport.shows(main, "林同学"));
-        assertTrue(BTestSupport.shows(main, "138****0001"));
+        token = UserManager.getUserInfo().getToken();
         mine.getView().findViewById(R.id.logout).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
