@@ -226,9 +226,8 @@ public class MainScreenTest {
 
         main.findViewById(R.id.tv_orders).performClick();
         Activity orders = AppTestSupport.follow(main);
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(AppTestSupport.visibleTexts(dialog.getWindow().getDecorView()).contains("登录已过期"));
+        AppTestSupport.waitFor(() -> expiredDialog() != null);
+        Dialog dialog = expiredDialog();
         clickText(dialog.getWindow().getDecorView(), "确定");
 
         assertFalse(dialog.isShowing());
@@ -238,6 +237,15 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.btn_un_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_login).getVisibility());
+    }
+
+    private static Dialog expiredDialog() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && AppTestSupport.visibleTexts(shown.getWindow().getDecorView()).contains("登录已过期")) {
+                return shown;
+            }
+        }
+        return null;
     }
 
     // ---- the host's moves ----
