@@ -243,9 +243,9 @@ public class AStartTest {
 
         SERVER.logout(token);
         AppTestSupport.launch(MainActivity.class, new Intent().putExtra("menuId", 3));
-        AppTestSupport.waitFor(() -> !SPCacheUtil.isAccountLogin() && ShadowDialog.getLatestDialog() != null);
-        List<String> said = AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertTrue(said.toString(), said.contains(RuntimeEnvironment.getApplication().getString(R.string.lose_token)));
+        String loseToken = RuntimeEnvironment.getApplication().getString(R.string.lose_token);
+        AppTestSupport.waitFor(() -> !SPCacheUtil.isAccountLogin() && ShadowDialog.getLatestDialog() != null
+                && AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(loseToken));
     }
 
     static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
