@@ -49,6 +49,10 @@ public final class AppTestSupport {
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        // Intents that the host answers itself (permission requests, other apps) are passed over.
+        while (next != null && next.getComponent() == null) {
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             return null;
         }
