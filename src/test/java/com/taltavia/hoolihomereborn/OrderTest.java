@@ -395,7 +395,8 @@ public class OrderTest {
 
     /** Answers the picture chooser with a picture from the gallery. */
     private static void pickPicture(Activity screen, String name) throws Exception {
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("选取照片"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选取照片");
         ShadowActivity.IntentForResult pick = startedForResult(screen);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

@@ -269,7 +269,8 @@ public class ProfileTest {
      * native library does not load on a desktop JVM): the crop is written to the output it was given.
      */
     private static byte[] pickAndCrop(Activity screen) throws Exception {
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("选取照片"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选取照片");
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
