@@ -93,6 +93,11 @@ public class AccountTest {
         assertEquals("林同学", Env.getEnv().nickname);
         assertEquals("1", SERVER.userByToken(Env.getEnv().token).get("id").getAsString());
         assertTrue(login.isFinishing());
+
+        // The session is saved: a restart (a new Env from the preferences) still has it.
+        String token = Env.getEnv().token;
+        AppTestSupport.reset();
+        assertEquals(token, Env.getEnv().token);
     }
 
     @Test

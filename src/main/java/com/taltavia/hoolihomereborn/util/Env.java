@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 public class Env {
 
     private static final String PREFS = "env";
-    private static final String[] USER_FIELDS = {"userId", "token", "nickname", "avatar", "mobile",
+    static final String[] USER_FIELDS = {"userId", "token", "nickname", "avatar", "mobile",
             "mobilePrefix", "mobilePrefixCode", "email", "wechat", "sina", "facebook", "sex", "birthday",
             "identifyStatus", "identifyText", "thirdSource", "userCode"};
 
@@ -103,7 +103,7 @@ public class Env {
         CityConfig.refresh(this);
     }
 
-    /** Copies the login result's user fields of the same names, and saves them. */
+    /** Copies the login result's user fields of the same names; LoginHelper.saveLogin saves them. */
     public void keepUserInfo(LoginResult result) {
         JsonObject user = new Gson().toJsonTree(result).getAsJsonObject();
         try {
@@ -116,7 +116,7 @@ public class Env {
         } catch (NoSuchFieldException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        updateEntries(USER_FIELDS);
+        CityConfig.refresh(this);
     }
 
     /** Forgets the user (the profile tab hears of it); the city, guide and config stay. */

@@ -2,20 +2,17 @@ package com.taltavia.hoolihomereborn.util;
 
 import android.content.Context;
 
-import com.taltavia.hoolihomereborn.activity.house.CityConfig;
 import com.taltavia.hoolihomereborn.model.LoginResult;
 
 /**
- * Finishes a login: the user of the result is kept in Env (and saved), so the session survives a
- * restart and every screen sees the new token.
+ * Finishes a login: the user that the caller kept in Env is saved, so the session survives a
+ * restart.
  */
 public class LoginHelper {
 
     public static void saveLogin(Context context, LoginResult result) {
         try {
-            Env env = Env.getEnv();
-            env.keepUserInfo(result);
-            CityConfig.refresh(env);
+            Env.getEnv().updateEntries(Env.USER_FIELDS);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
