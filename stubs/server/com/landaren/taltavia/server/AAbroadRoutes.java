@@ -52,18 +52,7 @@ public class AAbroadRoutes {
     }
 
     private void route(String path, ARentRoutes.Handler handler) {
-        server.route(path, call -> {
-            if (!ASign.check(call)) {
-                return ASign.rejected();
-            }
-            try {
-                synchronized (data()) {
-                    return handler.answer(call);
-                }
-            } catch (ARentRoutes.Refused r) {
-                return StubServer.fail(r.code, r.getMessage());
-            }
-        });
+        ASign.route(server, path, data(), handler);
     }
 
     private JsonObject data() {

@@ -20,22 +20,15 @@ import java.util.List;
 public class ACollectRoutes {
 
     public static void register(StubServer server) {
-        server.route("/index/collection", call -> answer(server, call, true));
-        server.route("/index/cancel-collection", call -> answer(server, call, false));
-        server.route("/user/my-collection", call -> mine(server, call));
+        JsonObject lock = server.data("a-collect");
+        ASign.route(server, "/index/collection", lock, call -> answer(server, call, true));
+        ASign.route(server, "/index/cancel-collection", lock, call -> answer(server, call, false));
+        ASign.route(server, "/user/my-collection", lock, call -> mine(server, call));
     }
 
     /** The user's favourites, latest first: cate 1 the houses (apartments, property, rooms), 2 the community (articles, questions). */
-    private static Object mine(StubServer server, StubServer.Call call) {
-        if (!ASign.check(call)) {
-            return ASign.rejected();
-        }
-        JsonObject user;
-        try {
-            user = ARentRoutes.user(server, call, true);
-        } catch (ARentRoutes.Refused r) {
-            return StubServer.fail(r.code, r.getMessage());
-        }
+    private static Object mine(StubServer server, StubServer.Call call) throws ARentRoutes.Refused {
+        JsonObject user = ARentRoutes.user(server, call, true);
         String tab = ARentRoutes.text(call, "cate");
         if (!"1".equals(tab) && !"2".equals(tab)) {
             return StubServer.fail(1, "收藏类型不存在");
@@ -145,16 +138,8 @@ public class ACollectRoutes {
         return null;
     }
 
-    private static Object answer(StubServer server, StubServer.Call call, boolean add) {
-        if (!ASign.check(call)) {
-            return ASign.rejected();
-        }
-        JsonObject user;
-        try {
-            user = ARentRoutes.user(server, call, true);
-        } catch (ARentRoutes.Refused r) {
-            return StubServer.fail(r.code, r.getMessage());
-        }
+    private static Object answer(StubServer server, StubServer.Call call, boolean add) throws ARentRoutes.Refused {
+        JsonObject user = ARentRoutes.user(server, call, true);
         String cate = ARentRoutes.text(call, "cate");
         String hid = ARentRoutes.text(call, "hid");
         if (cate == null || !server.data("a-collect").getAsJsonObject("cates").has(cate)) {

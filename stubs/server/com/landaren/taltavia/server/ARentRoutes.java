@@ -61,18 +61,7 @@ public class ARentRoutes {
     }
 
     private void route(String path, Handler handler) {
-        server.route(path, call -> {
-            if (!ASign.check(call)) {
-                return ASign.rejected();
-            }
-            try {
-                synchronized (rent()) {
-                    return handler.answer(call);
-                }
-            } catch (Refused r) {
-                return StubServer.fail(r.code, r.getMessage());
-            }
-        });
+        ASign.route(server, path, rent(), handler);
     }
 
     JsonObject rent() {

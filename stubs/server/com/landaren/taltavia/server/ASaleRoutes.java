@@ -46,18 +46,7 @@ public class ASaleRoutes {
     }
 
     private void route(String path, ARentRoutes.Handler handler) {
-        server.route(path, call -> {
-            if (!ASign.check(call)) {
-                return ASign.rejected();
-            }
-            try {
-                synchronized (rent.rent()) {
-                    return handler.answer(call);
-                }
-            } catch (ARentRoutes.Refused r) {
-                return StubServer.fail(r.code, r.getMessage());
-            }
-        });
+        ASign.route(server, path, rent.rent(), handler);
     }
 
     JsonObject sale() {

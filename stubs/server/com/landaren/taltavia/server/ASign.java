@@ -1,4 +1,4 @@
-// Part of the server stand-in: the check of generation A's request signature, shared by the A routes.
+// Part of the server stand-in: the check of generation A's request signature, and the routing through it, shared by the A routes.
 package com.landaren.taltavia.server;
 
 import java.nio.charset.StandardCharsets;
@@ -27,6 +27,22 @@ public final class ASign {
     /** The answer to a request whose sign does not check. */
     public static Object rejected() {
         return StubServer.fail(1, "签名错误");
+    }
+
+    /** Routes path to handler when the sign checks, one call at a time on lock; a refusal is answered as a failure. */
+    static void route(StubServer server, String path, Object lock, ARentRoutes.Handler handler) {
+        server.route(path, call -> {
+            if (!check(call)) {
+                return rejected();
+            }
+            try {
+                synchronized (lock) {
+                    return handler.answer(call);
+                }
+            } catch (ARentRoutes.Refused r) {
+                return StubServer.fail(r.code, r.getMessage());
+            }
+        });
     }
 
     static String sign(Map<String, String> params) {

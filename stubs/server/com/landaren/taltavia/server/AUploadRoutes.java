@@ -14,37 +14,27 @@ public class AUploadRoutes {
     private static final Map<String, byte[]> CONTENT = new ConcurrentHashMap<>();
 
     public static void register(StubServer server) {
-        server.route("/index/upload", call -> {
-            if (!ASign.check(call)) {
-                return ASign.rejected();
-            }
-            JsonObject user;
-            try {
-                user = ARentRoutes.user(server, call, true);
-            } catch (ARentRoutes.Refused r) {
-                return StubServer.fail(r.code, r.getMessage());
-            }
+        JsonArray files = server.data("a-upload").getAsJsonArray("files");
+        ASign.route(server, "/index/upload", files, call -> {
+            JsonObject user = ARentRoutes.user(server, call, true);
             if (call.files.isEmpty()) {
                 return StubServer.fail(1, "请选择要上传的文件");
             }
-            JsonArray files = server.data("a-upload").getAsJsonArray("files");
             JsonArray urls = new JsonArray();
-            synchronized (files) {
-                for (byte[] bytes : call.files.values()) {
-                    if (bytes.length == 0) {
-                        return StubServer.fail(1, "上传的文件是空的");
-                    }
-                    String path = "/upload/" + (files.size() + 1) + "." + extension(bytes);
-                    CONTENT.put(path, bytes);
-                    JsonObject file = new JsonObject();
-                    file.addProperty("path", path);
-                    file.addProperty("user_id", ARentRoutes.str(user, "id"));
-                    file.addProperty("size", bytes.length);
-                    files.add(file);
-                    JsonObject url = new JsonObject();
-                    url.addProperty("fileUrl", server.base() + path);
-                    urls.add(url);
+            for (byte[] bytes : call.files.values()) {
+                if (bytes.length == 0) {
+                    return StubServer.fail(1, "上传的文件是空的");
                 }
+                String path = "/upload/" + (files.size() + 1) + "." + extension(bytes);
+                CONTENT.put(path, bytes);
+                JsonObject file = new JsonObject();
+                file.addProperty("path", path);
+                file.addProperty("user_id", ARentRoutes.str(user, "id"));
+                file.addProperty("size", bytes.length);
+                files.add(file);
+                JsonObject url = new JsonObject();
+                url.addProperty("fileUrl", server.base() + path);
+                urls.add(url);
             }
             JsonObject data = new JsonObject();
             data.addProperty("host", server.base());

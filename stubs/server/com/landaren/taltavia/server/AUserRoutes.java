@@ -62,18 +62,7 @@ public class AUserRoutes {
     }
 
     private void route(String path, ARentRoutes.Handler handler) {
-        server.route(path, call -> {
-            if (!ASign.check(call)) {
-                return ASign.rejected();
-            }
-            try {
-                synchronized (server.users()) {
-                    return handler.answer(call);
-                }
-            } catch (ARentRoutes.Refused r) {
-                return StubServer.fail(r.code, r.getMessage());
-            }
-        });
+        ASign.route(server, path, server.users(), handler);
     }
 
     private JsonObject data() {
