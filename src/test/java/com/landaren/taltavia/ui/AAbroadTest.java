@@ -17,7 +17,6 @@ import com.landaren.taltavia.AppTestSupport;
 import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.base.activity.ZXingScanActivity;
-import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.server.AUploadRoutes;
 import com.landaren.taltavia.server.StubServer;
@@ -59,7 +58,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,30 +79,13 @@ public class AAbroadTest {
         Const.SP.edit().clear().commit();
         saved = SERVER.data("a-abroad").deepCopy();
         savedOrder = SERVER.data("a-order").deepCopy();
-        login();
+        AAccountTest.loginAs("1");
     }
 
     @After
     public void tearDown() {
-        restore(SERVER.data("a-abroad"), saved);
-        restore(SERVER.data("a-order"), savedOrder);
-    }
-
-    private static void restore(JsonObject data, JsonObject copy) {
-        synchronized (data) {
-            for (Map.Entry<String, JsonElement> e : copy.entrySet()) {
-                data.add(e.getKey(), e.getValue());
-            }
-        }
-    }
-
-    private static void login() {
-        JsonObject user = SERVER.user("id", "1");
-        CustomerAccount account = new CustomerAccount();
-        account.setId("1");
-        account.setToken(SERVER.login(user));
-        account.setMobile(user.get("mobile").getAsString());
-        SPCacheUtil.setAccount(account);
+        AAccountTest.restore(SERVER.data("a-abroad"), saved);
+        AAccountTest.restore(SERVER.data("a-order"), savedOrder);
     }
 
     private static JsonObject order(String id) {
@@ -490,7 +471,7 @@ public class AAbroadTest {
         assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(1, asked.requestCode);
 
-        login();
+        AAccountTest.loginAs("1");
         Shadows.shadowOf(pay).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
         Intent form = next(pay);
         assertEquals(FillAFormActivity.class.getName(), form.getComponent().getClassName());

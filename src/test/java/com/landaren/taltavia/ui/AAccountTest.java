@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.landaren.taltavia.AppTestSupport;
 import com.landaren.taltavia.R;
@@ -73,6 +74,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -122,6 +124,15 @@ public class AAccountTest {
     }
 
     /** Signs the user in as the login screens leave it: the account with a new token. */
+    /** Puts back what a test changed in the server stand-in's data. */
+    static void restore(JsonObject data, JsonObject copy) {
+        synchronized (data) {
+            for (Map.Entry<String, JsonElement> e : copy.entrySet()) {
+                data.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
     static JsonObject loginAs(String id) {
         JsonObject user = SERVER.user("id", id);
         CustomerAccount account = new CustomerAccount();

@@ -9,12 +9,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.landaren.taltavia.AppTestSupport;
 import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.server.ACollectRoutes;
 import com.landaren.taltavia.server.StubServer;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,30 +62,13 @@ public class ACommunityTest {
         Const.SP.edit().clear().commit();
         saved = SERVER.data("a-community").deepCopy();
         savedCollect = SERVER.data("a-collect").deepCopy();
-        login();
+        AAccountTest.loginAs("1");
     }
 
     @After
     public void tearDown() {
-        restore(SERVER.data("a-community"), saved);
-        restore(SERVER.data("a-collect"), savedCollect);
-    }
-
-    private static void restore(JsonObject data, JsonObject copy) {
-        synchronized (data) {
-            for (Map.Entry<String, JsonElement> e : copy.entrySet()) {
-                data.add(e.getKey(), e.getValue());
-            }
-        }
-    }
-
-    private static void login() {
-        JsonObject user = SERVER.user("id", "1");
-        CustomerAccount account = new CustomerAccount();
-        account.setId("1");
-        account.setToken(SERVER.login(user));
-        account.setMobile(user.get("mobile").getAsString());
-        SPCacheUtil.setAccount(account);
+        AAccountTest.restore(SERVER.data("a-community"), saved);
+        AAccountTest.restore(SERVER.data("a-collect"), savedCollect);
     }
 
     private static JsonObject last(String name) {

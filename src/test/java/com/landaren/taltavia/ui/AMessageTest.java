@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.landaren.taltavia.AppTestSupport;
 import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
-import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.push.JPushManager;
 import com.landaren.taltavia.server.StubServer;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -66,26 +64,12 @@ public class AMessageTest {
         ActivityCollector.finishAll();
         Const.SP.edit().clear().commit();
         saved = SERVER.data("a-message").deepCopy();
-        login();
+        AAccountTest.loginAs("1");
     }
 
     @After
     public void tearDown() {
-        JsonObject data = SERVER.data("a-message");
-        synchronized (data) {
-            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-                data.add(e.getKey(), e.getValue());
-            }
-        }
-    }
-
-    private static void login() {
-        JsonObject user = SERVER.user("id", "1");
-        CustomerAccount account = new CustomerAccount();
-        account.setId("1");
-        account.setToken(SERVER.login(user));
-        account.setMobile(user.get("mobile").getAsString());
-        SPCacheUtil.setAccount(account);
+        AAccountTest.restore(SERVER.data("a-message"), saved);
     }
 
     private static String state(String id) {

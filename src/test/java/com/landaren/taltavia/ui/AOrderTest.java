@@ -20,7 +20,6 @@ import com.landaren.taltavia.adapter.OrderAdapter;
 import com.landaren.taltavia.api.OrderApi;
 import com.landaren.taltavia.base.activity.ZXingScanActivity;
 import com.landaren.taltavia.bean.BaseBean;
-import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.bean.OrderListBean;
 import com.landaren.taltavia.bean.ReserveOrderBean;
 import com.landaren.taltavia.bean.RoomInfoBean;
@@ -66,7 +65,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -88,27 +86,12 @@ public class AOrderTest {
         AppTestSupport.reset();
         Const.SP.edit().clear().commit();
         saved = SERVER.data("a-order").deepCopy();
-        login();
+        AAccountTest.loginAs("1");
     }
 
     @After
     public void tearDown() {
-        JsonObject data = SERVER.data("a-order");
-        synchronized (data) {
-            for (Map.Entry<String, JsonElement> e : saved.entrySet()) {
-                data.add(e.getKey(), e.getValue());
-            }
-        }
-    }
-
-    /** The test user logged in the way A keeps its login: the account, with its token, in SPCacheUtil. */
-    private static void login() {
-        JsonObject user = SERVER.user("id", "1");
-        CustomerAccount account = new CustomerAccount();
-        account.setId("1");
-        account.setToken(SERVER.login(user));
-        account.setMobile(user.get("mobile").getAsString());
-        SPCacheUtil.setAccount(account);
+        AAccountTest.restore(SERVER.data("a-order"), saved);
     }
 
     private static JsonObject order(String id) {
