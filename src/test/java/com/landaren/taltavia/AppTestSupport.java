@@ -12,17 +12,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Test helper: the server stand-in, started once, and the host's moves (start, follow, wait). */
 public final class AppTestSupport {
 
-    public static final StubServer SERVER = StubServer.start();
+    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
+    public static final StubServer SERVER = start();
 
     private AppTestSupport() {
+    }
+
+    /** The server writes each request and each code it sends to its log (standard output): keep a copy to read. */
+    private static StubServer start() {
+        final PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                out.write(b);
+                synchronized (LOG) {
+                    LOG.write(b);
+                }
+            }
+        }, true));
+        return StubServer.start();
+    }
+
+    /** What the server stand-in has logged so far. */
+    public static String serverLog() {
+        synchronized (LOG) {
+            return new String(LOG.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The last code the server sent to the contact, once it has sent one. */
+    public static String codeSentTo(String contact) throws Exception {
+        Pattern pattern = Pattern.compile("code for " + Pattern.quote(contact) + ": (\\d{6})");
+        final String[] code = new String[1];
+        waitFor(() -> {
+            Matcher matcher = pattern.matcher(serverLog());
+            while (matcher.find()) {
+                code[0] = matcher.group(1);
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 
     /**
@@ -75,6 +119,46 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("condition not reached in 10 s");
+    }
+
+    public static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static void clickText(Activity activity, String text) {
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the visible view showing the text, or its nearest clickable parent. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text + " in " + visibleTexts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first visible text view showing the text, or null. */
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts of the visible text views, in tree order. */

@@ -30,7 +30,6 @@ import com.taltavia.hoolihomereborn.model.LoginResult;
 import com.taltavia.hoolihomereborn.util.Env;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.landaren.taltavia.AppTestSupport.waitForToast;
+import static com.landaren.taltavia.AppTestSupport.codeSentTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,22 +52,6 @@ import static org.junit.Assert.assertTrue;
 public class AccountTest {
 
     private static final StubServer SERVER = AppTestSupport.SERVER;
-    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-
-    /** The server writes each code it sends to its log (standard output): keep a copy to read. */
-    @BeforeClass
-    public static void readServerLog() {
-        final PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (LOG) {
-                    LOG.write(b);
-                }
-            }
-        }, true));
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -292,7 +272,7 @@ public class AccountTest {
         bind.findViewById(R.id.tv_bind).performClick();
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && AppTestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("登录已过期"));
-        assertFalse(LOG.toString("UTF-8").contains("code for 13900000141"));
+        assertFalse(AppTestSupport.serverLog().contains("code for 13900000141"));
     }
 
     @Test
@@ -347,23 +327,5 @@ public class AccountTest {
     private static Activity followWhenStarted(Activity from) throws Exception {
         AppTestSupport.waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         return AppTestSupport.follow(from);
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The last code the server logged for the contact. */
-    private static String codeSentTo(String contact) throws Exception {
-        Pattern pattern = Pattern.compile("code for " + Pattern.quote(contact) + ": (\\d{6})");
-        String code = null;
-        synchronized (LOG) {
-            Matcher matcher = pattern.matcher(LOG.toString("UTF-8"));
-            while (matcher.find()) {
-                code = matcher.group(1);
-            }
-        }
-        assertTrue("no code sent to " + contact, code != null);
-        return code;
     }
 }

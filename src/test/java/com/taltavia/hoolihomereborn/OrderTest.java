@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import com.taltavia.hoolihomereborn.model.SubmitBuildingBean;
 import com.taltavia.hoolihomereborn.util.Env;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,24 +44,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import static com.landaren.taltavia.AppTestSupport.clickText;
+import static com.landaren.taltavia.AppTestSupport.findText;
+import static com.landaren.taltavia.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,22 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest {
 
     private static final StubServer SERVER = AppTestSupport.SERVER;
-    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
-
-    /** The server writes each code it sends to its log (standard output): keep a copy to read. */
-    @BeforeClass
-    public static void readServerLog() {
-        final PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (LOG) {
-                    LOG.write(b);
-                }
-            }
-        }, true));
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -104,7 +80,7 @@ public class OrderTest {
         SubmitApplyActivity form = AppTestSupport.launch(SubmitApplyActivity.class, applyIntent());
         type(form, R.id.edit_phone, "13800000001");
         form.findViewById(R.id.timer_text_view).performClick();
-        String code = waitForCode("13800000001");
+        String code = AppTestSupport.codeSentTo("13800000001");
         type(form, R.id.edit_first_name, "晓");
         type(form, R.id.edit_last_name, "林");
         type(form, R.id.edit_email, "lin@example.com");
@@ -414,28 +390,9 @@ public class OrderTest {
         return shadowOf(from).getNextStartedActivityForResult();
     }
 
-    private static String waitForCode(String contact) throws Exception {
-        Pattern pattern = Pattern.compile("code for " + Pattern.quote(contact) + ": (\\d{6})");
-        final String[] code = new String[1];
-        AppTestSupport.waitFor(() -> {
-            synchronized (LOG) {
-                Matcher matcher = pattern.matcher(LOG.toString("UTF-8"));
-                while (matcher.find()) {
-                    code[0] = matcher.group(1);
-                }
-            }
-            return code[0] != null;
-        });
-        return code[0];
-    }
-
     private static Activity waitForStarted(Activity from) throws Exception {
         AppTestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return AppTestSupport.follow(from);
-    }
-
-    private static void waitForToast(String text) throws Exception {
-        AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The row of the list that shows the text, once the list shows it. */
@@ -463,28 +420,6 @@ public class OrderTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no view shows " + text, view);
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     // ---- what the server stand-in stored ----

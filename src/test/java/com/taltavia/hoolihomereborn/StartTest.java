@@ -53,8 +53,8 @@ public class StartTest {
         // pick Australia, then Sydney: the picker answers OK and the guide opens the main screen
         Activity cities = AppTestSupport.launch(CitySelectActivity.class, next);
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(cities.getWindow().getDecorView()).contains("澳大利亚"));
-        MainScreenTest.clickText(cities, "澳大利亚");
-        MainScreenTest.clickText(cities, "悉尼");
+        AppTestSupport.clickText(cities, "澳大利亚");
+        AppTestSupport.clickText(cities, "悉尼");
         assertTrue(cities.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cities).getResultCode());
         Env env = Env.getEnv();

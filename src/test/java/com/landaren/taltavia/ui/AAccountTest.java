@@ -51,7 +51,6 @@ import com.landaren.taltavia.util.SPCacheUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,12 +62,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -76,9 +73,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import static com.landaren.taltavia.AppTestSupport.waitForToast;
+import static com.landaren.taltavia.AppTestSupport.codeSentTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,24 +86,8 @@ import static org.junit.Assert.assertTrue;
 public class AAccountTest {
 
     private static final StubServer SERVER = AppTestSupport.SERVER;
-    private static final ByteArrayOutputStream LOG = new ByteArrayOutputStream();
     /** User 96 as users.json has it: the tests that change it start from this. */
     private static JsonObject user96;
-
-    /** The server writes each code it sends to its log (standard output): keep a copy to read. */
-    @BeforeClass
-    public static void readServerLog() {
-        final PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                synchronized (LOG) {
-                    LOG.write(b);
-                }
-            }
-        }, true));
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -231,24 +212,6 @@ public class AAccountTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static void waitForToast(String text) throws Exception {
-        AppTestSupport.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The last code the server logged for the contact. */
-    static String codeSentTo(String contact) throws Exception {
-        Pattern pattern = Pattern.compile("code for " + Pattern.quote(contact) + ": (\\d{6})");
-        String code = null;
-        synchronized (LOG) {
-            Matcher matcher = pattern.matcher(LOG.toString("UTF-8"));
-            while (matcher.find()) {
-                code = matcher.group(1);
-            }
-        }
-        assertTrue("no code sent to " + contact, code != null);
-        return code;
-    }
-
     @Test
     public void logInWithPhoneAndPasswordReturnsTheUserToTheCaller() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class,
@@ -338,11 +301,11 @@ public class AAccountTest {
     @Test
     public void registeringRefusesATakenPhoneAndAWrongCode() throws Exception {
         RegisterActivity register = AppTestSupport.launch(RegisterActivity.class, new Intent());
-        int logged = LOG.size();
+        int logged = AppTestSupport.serverLog().length();
         type(register, R.id.register_tel_et, "13800000001");
         click(register, R.id.register_vercode_txt);
         waitForToast("该手机号已注册，请直接登录");
-        assertFalse(LOG.toString("UTF-8").substring(logged).contains("/user/sms-send"));
+        assertFalse(AppTestSupport.serverLog().substring(logged).contains("/user/sms-send"));
 
         type(register, R.id.register_tel_et, "13900000202");
         click(register, R.id.register_vercode_txt);

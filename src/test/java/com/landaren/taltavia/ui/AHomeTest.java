@@ -55,6 +55,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
+import static com.landaren.taltavia.AppTestSupport.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -260,34 +261,6 @@ public class AHomeTest {
 
     private static View hot(Activity search) {
         return search.findViewById(R.id.m_school_tagLayout);
-    }
-
-    /** Clicks the innermost clickable view around the text (a row, a card or a tag). */
-    static void clickText(View root, String text) {
-        View target = find(root, text);
-        if (target == null) {
-            throw new AssertionError("no " + text + " in " + AppTestSupport.visibleTexts(root));
-        }
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
-        }
-        target.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static void clickListRow(ListView list, String text) {
