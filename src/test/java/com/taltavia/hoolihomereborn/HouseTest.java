@@ -200,7 +200,7 @@ public class HouseTest {
         MapboxMap[] ready = new MapboxMap[1];
         ((MapView) around.findViewById(R.id.map_view)).getMapAsync(m -> ready[0] = m);
         AppTestSupport.waitFor(() -> ready[0] != null && ready[0].getMarkers().size() == 3); // the building, UCL, King's College
-        find(around.findViewById(R.id.tab_layout), "超市").performClick();
+        AppTestSupport.findText(around.findViewById(R.id.tab_layout), "超市").performClick();
         AppTestSupport.waitFor(() -> ready[0].getMarkers().size() == 2); // the building, the Holborn supermarket
     }
 
@@ -320,22 +320,7 @@ public class HouseTest {
     }
 
     static void click(Dialog dialog, String text) {
-        find(dialog.getWindow().getDecorView(), text).performClick();
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppTestSupport.findText(dialog.getWindow().getDecorView(), text).performClick();
     }
 
     static void tap(View view, PointF at) {
