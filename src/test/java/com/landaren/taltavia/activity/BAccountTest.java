@@ -72,7 +72,6 @@ public class BAccountTest {
         String token = BTestSupport.signIn("13800000001").getToken();
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         Fragment mine = openMineTab(main);
-        token = UserManager.getUserInfo().getToken();
         mine.getView().findViewById(R.id.logout).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -197,5 +196,7 @@ public class BAccountTest {
         String stored = avatar.substring(avatar.indexOf("files/"));
         assertEquals(picked.length(), BTestSupport.data().getAsJsonObject("files").get(stored).getAsLong());
         assertEquals(avatar, UserManager.getUserInfo().getAvatar());
+        // The answer to the last update (four in all) comes after the server stores it: wait for it here.
+        AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 4);
     }
 }
