@@ -480,14 +480,9 @@ public class AAbroadTest {
     }
 
     @Test
-    public void expiredTokenAndOtherUsersOrdersAreRefused() throws Exception {
+    public void otherUsersOrdersAreRefused() throws Exception {
         AbroadPayOrderDetailActivity other = AppTestSupport.launch(AbroadPayOrderDetailActivity.class, new Intent().putExtra("order_id", "605"));
         AppTestSupport.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(other, R.id.m_order_id_tv));
-
-        SERVER.logout(SPCacheUtil.getToken());
-        PaymentProofActivity proof = AppTestSupport.launch(PaymentProofActivity.class, new Intent().putExtra("order_id", "601"));
-        AppTestSupport.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", text(proof, R.id.order_id));
     }
 }

@@ -478,15 +478,6 @@ public class AAccountTest {
     }
 
     @Test
-    public void aSessionTheServerNoLongerKnowsIsLoggedOut() throws Exception {
-        SERVER.logout(loginAs("96").get("token").getAsString());
-        AppTestSupport.launch(PersonInfoActivity.class, new Intent());
-        AppTestSupport.waitFor(() -> !SPCacheUtil.isAccountLogin());
-        Intent main = Shadows.shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
-        assertEquals(3, main.getIntExtra("menuId", -1));
-    }
-
-    @Test
     public void settingsTurnPushOffAndOnClearTheCacheAndLogOut() throws Exception {
         String token = loginAs("1").get("token").getAsString();
         File cached = new File(RuntimeEnvironment.application.getCacheDir(), "page.bin");

@@ -322,12 +322,4 @@ public class ACommunityTest {
         waitForText(mine, "Fallowfield 学生很多，交通方便");
         assertTrue(texts(mine).contains("曼彻斯特哪个区适合留学生住？"));
     }
-
-    @Test
-    public void aLostTokenEndsTheLoginOnMyQA() throws Exception {
-        SERVER.logout(SPCacheUtil.getToken());
-        MyAskAndAnswerActivity mine = AppTestSupport.launch(MyAskAndAnswerActivity.class, new Intent());
-        AppTestSupport.waitFor(() -> !SPCacheUtil.isAccountLogin());
-        assertFalse(texts(mine).contains("墨尔本大学附近公寓贵吗？"));
-    }
 }

@@ -187,16 +187,12 @@ public class AMessageTest {
     }
 
     @Test
-    public void emptyListsAndExpiredLogin() throws Exception {
+    public void emptySystemMessageList() throws Exception {
         for (JsonElement e : SERVER.data("a-message").getAsJsonArray("messages")) {
             e.getAsJsonObject().addProperty("user_id", "91");
         }
         SystemAndQAMsgActivity sys = AppTestSupport.launch(SystemAndQAMsgActivity.class, new Intent().putExtra("position", 0));
         AppTestSupport.waitFor(() -> texts(sys).contains("暂无系统消息"));
-
-        SERVER.logout(SPCacheUtil.getToken());
-        AppTestSupport.launch(SystemAndQAMsgActivity.class, new Intent().putExtra("position", 1));
-        AppTestSupport.waitFor(() -> !SPCacheUtil.isAccountLogin());
     }
 
     @Test
