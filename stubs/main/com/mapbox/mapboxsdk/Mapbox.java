@@ -3,32 +3,11 @@ package com.mapbox.mapboxsdk;
 
 import android.content.Context;
 
-/** Keeps the application context and the access token; nothing is sent anywhere. */
+/** Nothing is kept or sent anywhere: the map draws nothing, so it needs no access token. */
 public final class Mapbox {
-    private static Mapbox instance;
+    private static final Mapbox INSTANCE = new Mapbox();
 
-    private final Context context;
-    private String accessToken;
-
-    private Mapbox(Context context, String accessToken) {
-        this.context = context;
-        this.accessToken = accessToken;
-    }
-
-    public static synchronized Mapbox getInstance(Context context, String accessToken) {
-        if (instance == null) {
-            instance = new Mapbox(context.getApplicationContext(), accessToken);
-        } else {
-            instance.accessToken = accessToken;
-        }
-        return instance;
-    }
-
-    public static String getAccessToken() {
-        return instance == null ? null : instance.accessToken;
-    }
-
-    public static Context getApplicationContext() {
-        return instance == null ? null : instance.context;
+    public static Mapbox getInstance(Context context, String accessToken) {
+        return INSTANCE;
     }
 }

@@ -3,38 +3,25 @@ package com.mapbox.mapboxsdk.annotations;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
+/** Draws nothing, so the outline and colours are not kept. */
 public final class PolygonOptions {
-    private final List<LatLng> points = new ArrayList<>();
-    private int fillColor = 0xff000000;
-    private int strokeColor = 0xff000000;
-    private float alpha = 1f;
-
     public PolygonOptions addAll(Iterable<LatLng> points) {
-        for (LatLng p : points) {
-            this.points.add(p);
-        }
         return this;
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public PolygonOptions alpha(float alpha) {
-        this.alpha = alpha;
         return this;
     }
 
     public Polygon getPolygon() {
-        return new Polygon(points, fillColor, strokeColor, alpha);
+        return new Polygon();
     }
 }

@@ -306,15 +306,6 @@ public final class MapboxMap {
         layers.add(layer);
     }
 
-    public Layer getLayer(String id) {
-        for (Layer layer : layers) {
-            if (layer.getId().equals(id)) {
-                return layer;
-            }
-        }
-        return null;
-    }
-
     /**
      * Features of the given symbol layers (all when none given) whose icon image, centred on the
      * feature's point, covers the screen point; topmost first.
