@@ -18,7 +18,7 @@ import utils.ToastUtils;
 public class ShareHelper {
 
     public void share(Activity activity) {
-        UMWeb web = new UMWeb("https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        UMWeb web = new UMWeb("market://details?id=" + activity.getPackageName());
         web.setTitle(activity.getString(R.string.app_name));
         web.setThumb(new UMImage(activity, R.mipmap.ic_launcher));
         new ShareAction(activity)
