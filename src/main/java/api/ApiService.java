@@ -18,6 +18,7 @@ import com.landaren.taltavia.bean.RoomDetailBean;
 import com.landaren.taltavia.bean.SearchCityBean;
 import com.landaren.taltavia.bean.SearchSchoolBean;
 import com.landaren.taltavia.bean.TopicBean;
+import com.landaren.taltavia.net.okhttp.HttpParam;
 import com.norderen.library.bean.BaseBean;
 import com.norderen.library.bean.CityBean;
 import com.norderen.library.bean.HomeBannerBean;
@@ -52,13 +53,10 @@ import utils.UserManager;
  * The study-apartment server. Every call adds token (when signed in) and cityId (when chosen) to
  * its parameters, runs off the main thread and answers on it: onStart, onSuccess when the envelope
  * {code, msg, data} has code 0, onFinish. Another code shows msg; code 3 (session lost) also posts
- * QuitEvent. The server is the system property landaren.api.base (default DEFAULT_BASE).
+ * QuitEvent. The server is the system property landaren.api.base (default HttpParam.BASE_URL).
  */
 public class ApiService {
 
-    public static final String BASE_PROPERTY = "landaren.api.base";
-    /** The code names no server for these screens: a local default. */
-    public static final String DEFAULT_BASE = "http://127.0.0.1:8080/";
     public static final int SUCCESS = 0;
     public static final int SESSION_LOST = 3;
 
@@ -237,7 +235,7 @@ public class ApiService {
     }
 
     private static String url(String path) {
-        String base = System.getProperty(BASE_PROPERTY, DEFAULT_BASE);
+        String base = System.getProperty("landaren.api.base", HttpParam.BASE_URL);
         return base.endsWith("/") ? base + path : base + "/" + path;
     }
 

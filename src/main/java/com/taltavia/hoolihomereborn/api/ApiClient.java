@@ -1,24 +1,22 @@
 package com.taltavia.hoolihomereborn.api;
 
+import com.landaren.taltavia.net.okhttp.HttpParam;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Gives the one ApiService under the names the screens use. The server address is the system
- * property landaren.api.base (default DEFAULT_BASE); the service is rebuilt when it changes.
+ * property landaren.api.base (default HttpParam.BASE_URL); the service is rebuilt when it changes.
  */
 public class ApiClient {
-
-    public static final String BASE_PROPERTY = "landaren.api.base";
-    /** The code names no server for these screens: a local default. */
-    public static final String DEFAULT_BASE = "http://127.0.0.1:8080/";
 
     private static ApiService service;
     private static String serviceBase;
 
     public static synchronized ApiService getInstance() {
-        String base = System.getProperty(BASE_PROPERTY, DEFAULT_BASE);
+        String base = System.getProperty("landaren.api.base", HttpParam.BASE_URL);
         if (!base.endsWith("/")) {
             base = base + "/";
         }

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  */
 public class HttpParam {
 
-    private static final String BASE_URL = "https://api.service.example";
+    public static final String BASE_URL = "https://api.service.example";
 
     private String url;
     private TreeMap<String, String> argMap;
