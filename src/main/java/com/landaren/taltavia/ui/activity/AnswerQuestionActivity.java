@@ -100,7 +100,7 @@ public class AnswerQuestionActivity extends TopBarActivity {
                         ImageView imageCodeProject = new ImageView(mContext);
                         imageCodeProject.setImageResource(R.drawable.icon_success_apply);
                         // Index 0 puts the success icon before the toast's own text view.
-                        if (toastView != null) toastView.addView(imageCodeProject, 0); // the host (Robolectric, API 35) gives text toasts no view at any target SDK
+                        toastView.addView(imageCodeProject, 0);
                         toast.show();
 
                         // The result is set before finish so the calling screen receives
