@@ -10,8 +10,7 @@ import com.landaren.taltavia.R;
 import com.landaren.taltavia.widget.pullrefresh.XPullDownView;
 
 /**
- * View binding for fragment_home.xml (hand-written, in the generated form).
- * The layout is shared with older screens; only the views the home tab uses are bound.
+ * View binding for b_fragment_home.xml (hand-written, in the generated form).
  */
 public final class FragmentHomeBinding {
 
@@ -36,7 +35,7 @@ public final class FragmentHomeBinding {
 
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        View root = inflater.inflate(R.layout.b_fragment_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

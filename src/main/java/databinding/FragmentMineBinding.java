@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.landaren.taltavia.R;
 
 /**
- * View binding for fragment_mine.xml (hand-written, in the generated form).
- * The layout is shared with older screens; only the views the mine tab uses are bound.
+ * View binding for b_fragment_mine.xml (hand-written, in the generated form).
  */
 public final class FragmentMineBinding {
 
@@ -50,7 +49,7 @@ public final class FragmentMineBinding {
 
     public static FragmentMineBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_mine, parent, false);
+        View root = inflater.inflate(R.layout.b_fragment_mine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -124,6 +124,7 @@ public class MainScreenTest {
         selectTab(out, 3);
         assertEquals(View.VISIBLE, out.findViewById(R.id.btn_un_login).getVisibility());
         assertEquals(View.GONE, out.findViewById(R.id.ll_login).getVisibility());
+        assertNull(AppTestSupport.findText(out.getWindow().getDecorView(), "退出登录")); // flow B's button
         out.findViewById(R.id.btn_un_login).performClick();
         assertEquals(AccountLoginActivity.class.getName(),
                 Shadows.shadowOf(out).getNextStartedActivity().getComponent().getClassName());

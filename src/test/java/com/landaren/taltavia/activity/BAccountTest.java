@@ -93,6 +93,7 @@ public class BAccountTest {
         BTestSupport.signIn("13900000077");
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         Fragment mine = openMineTab(main);
+        assertNull(AppTestSupport.findText(mine.getView(), "未登录")); // flow R's button
         mine.getView().findViewById(R.id.delete_account).performClick();
         AppTestSupport.waitFor(() -> !UserManager.isLoggedIn());
         assertNull(AppTestSupport.SERVER.user("mobile", "13900000077"));

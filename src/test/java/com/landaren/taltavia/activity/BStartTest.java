@@ -136,6 +136,7 @@ public class BStartTest {
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.contentView);
         assertTrue(home instanceof HomeFm);
+        assertNull(AppTestSupport.findText(home.getView(), "首页扫码")); // the other flows' top row
         RecyclerView list = home.getView().findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> list.getVisibility() == View.VISIBLE && BTestSupport.rows(list) == 3
                 && ((ViewGroup) header(list).findViewById(R.id.indicator_layout)).getChildCount() == 3);
