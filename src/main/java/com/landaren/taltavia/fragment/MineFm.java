@@ -133,6 +133,7 @@ public class MineFm extends AbstractBaseFm {
         binding.mobile.setVisibility(View.VISIBLE);
 
         binding.logout.setVisibility(View.VISIBLE);
+        binding.deleteAccount.setVisibility(View.VISIBLE);
     }
 
     // 展示未登录状态
@@ -141,6 +142,7 @@ public class MineFm extends AbstractBaseFm {
         binding.userName.setVisibility(View.GONE);
         binding.mobile.setVisibility(View.GONE);
         binding.logout.setVisibility(View.GONE);
+        binding.deleteAccount.setVisibility(View.GONE);
         // The avatar is reset so the previous user's picture is not left visible.
         ImageLoader.loadResource(binding.avatar, R.drawable.img_head_default);
     }

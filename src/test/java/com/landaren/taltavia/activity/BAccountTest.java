@@ -99,6 +99,7 @@ public class BAccountTest {
         assertNull(AppTestSupport.SERVER.user("mobile", "13900000077"));
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.login).getVisibility());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.logout).getVisibility());
+        assertNull(AppTestSupport.findText(mine.getView(), "注销账号"));
         assertFalse(main.isFinishing());
     }
 
