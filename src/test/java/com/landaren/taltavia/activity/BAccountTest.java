@@ -93,11 +93,13 @@ public class BAccountTest {
         BTestSupport.signIn("13900000077");
         MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent());
         Fragment mine = openMineTab(main);
+        assertNull(AppTestSupport.findText(mine.getView(), "未登录")); // flow R's button
         mine.getView().findViewById(R.id.delete_account).performClick();
         AppTestSupport.waitFor(() -> !UserManager.isLoggedIn());
         assertNull(AppTestSupport.SERVER.user("mobile", "13900000077"));
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.login).getVisibility());
         assertEquals(View.GONE, mine.getView().findViewById(R.id.logout).getVisibility());
+        assertNull(AppTestSupport.findText(mine.getView(), "注销账号"));
         assertFalse(main.isFinishing());
     }
 
