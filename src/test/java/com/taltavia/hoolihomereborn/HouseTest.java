@@ -3,6 +3,7 @@ package com.taltavia.hoolihomereborn;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -125,6 +127,17 @@ public class HouseTest {
         settle(rows, 3);
         assertEquals(Arrays.asList("国王十字公寓 King's Cross House", "布鲁姆斯伯里学舍 Bloomsbury Court", "南岸工作室 South Bank Studios"),
                 names(rows));
+
+        // the list's own search box brings the same list back, near the new place
+        near.findViewById(R.id.btn_search).performClick();
+        SearchHouseActivity again = (SearchHouseActivity) AppTestSupport.follow(near);
+        ((EditText) again.findViewById(R.id.et_search)).setText("queen");
+        settle(again.findViewById(R.id.recycler_search), 1);
+        row(again.findViewById(R.id.recycler_search), 0).performClick();
+        assertTrue(near == bringBack(again, near));
+        assertEquals("伦敦玛丽女王大学 Queen Mary University of London", ((TextView) near.findViewById(R.id.btn_search)).getText().toString());
+        settle(rows, 2);
+        assertEquals(Arrays.asList("金丝雀码头公寓 Canary Wharf Residence", "斯特拉特福之家 Stratford Point"), names(rows));
     }
 
     @Test
@@ -317,6 +330,18 @@ public class HouseTest {
             }
         }
         return names;
+    }
+
+    /** Hands on the screen that from started as the host would: a singleTask screen already open gets the intent anew. */
+    static Activity bringBack(Activity from, Activity open) throws Exception {
+        Intent next = Shadows.shadowOf(from).peekNextStartedActivity();
+        if (!next.getComponent().getClassName().equals(open.getClass().getName())
+                || open.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return AppTestSupport.follow(from);
+        }
+        Shadows.shadowOf(from).getNextStartedActivity();
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(open, next);
+        return open;
     }
 
     static void click(Dialog dialog, String text) {
