@@ -214,6 +214,13 @@ public class AccountTest {
         AppTestSupport.waitFor(validate::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(validate).getResultCode());
         assertEquals(StubServer.hash("change2024"), SERVER.user("id", "92").get("password").getAsString());
+
+        // with a mobile and an e-mail bound, the code goes to the mobile shown
+        signIn("96");
+        Activity both = AppTestSupport.launch(ChangePasswordActivity.class, new Intent());
+        type(both, R.id.et_password, "change2024");
+        both.findViewById(R.id.tv_sure).performClick();
+        assertEquals("+86 13900000096", text(followWhenStarted(both), R.id.tv_contact_information));
     }
 
     @Test

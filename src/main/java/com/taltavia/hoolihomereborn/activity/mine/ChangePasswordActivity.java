@@ -103,8 +103,7 @@ public class ChangePasswordActivity extends BaseActivity {
             }
         });
         // With exactly one contact on file, check() fires the listener above, which fills
-        // tv_contact, and the other option is hidden. With both or neither, this code checks no
-        // button. If the layout checks none either, a submit sends only status.
+        // tv_contact, and the other option is hidden. With both or neither, mobile is checked.
         if(!TextUtils.isEmpty(env.mobile)&&TextUtils.isEmpty(env.email)){
             rg_find_mode.check(R.id.rb_mobile_find);
             rb_email_find.setVisibility(View.GONE);
@@ -112,6 +111,7 @@ public class ChangePasswordActivity extends BaseActivity {
             rg_find_mode.check(R.id.rb_email_find);
             rb_mobile_find.setVisibility(View.GONE);
         }else{
+            rg_find_mode.check(R.id.rb_mobile_find);
             tv_contact.setText("当前手机号: "+env.mobilePrefix+" "+env.mobile);
         }
     }
