@@ -103,6 +103,7 @@ public class OrderTest {
         assertEquals("2101", stored.get("houseId").getAsString());
         assertEquals("210102", stored.get("roomId").getAsString());
         assertEquals("想要朝南的房间", stored.get("extremarks").getAsString());
+        assertEquals("+86", stored.get("mobilePrefix").getAsString());
     }
 
     // ---- job 11 ----
