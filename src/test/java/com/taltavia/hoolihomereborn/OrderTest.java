@@ -156,6 +156,7 @@ public class OrderTest {
         CostDetailActivity cost = AppTestSupport.launch(CostDetailActivity.class, new Intent().putExtra("ID", "201"));
         AppTestSupport.waitFor(() -> "待支付".equals(text(cost, R.id.tv_pay_status)));
         assertEquals("可用", text(cost, R.id.tv_coupon_status));
+        assertEquals(View.GONE, cost.findViewById(R.id.lin_refund).getVisibility());
 
         cost.findViewById(R.id.tv_coupon).performClick();
         ShadowActivity.IntentForResult forCoupon = startedForResult(cost);
@@ -265,8 +266,8 @@ public class OrderTest {
         logIn("1");
         CostDetailActivity cost = AppTestSupport.launch(CostDetailActivity.class, new Intent().putExtra("ID", "202"));
         AppTestSupport.waitFor(() -> cost.findViewById(R.id.lin_refund).getVisibility() == View.VISIBLE);
-        assertEquals("退款：£299.00", text(cost, R.id.tv_refund));
-        cost.findViewById(R.id.lin_refund).performClick();
+        assertEquals(View.GONE, cost.findViewById(R.id.tv_to_pay).getVisibility());
+        clickText(cost, "退款：£299.00");
 
         RefundDetailActivity refunds = (RefundDetailActivity) AppTestSupport.follow(cost);
         View row = waitForRow(refunds.findViewById(R.id.recycler_view), "退款编号：RF20190610401");
