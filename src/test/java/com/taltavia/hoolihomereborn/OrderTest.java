@@ -179,7 +179,7 @@ public class OrderTest {
         SelectPayModeActivity modes = (SelectPayModeActivity) AppTestSupport.follow(input);
         RecyclerView online = modes.findViewById(R.id.recycler_online);
         waitForRow(online, "支付宝");
-        ((CheckBox) modes.findViewById(R.id.cb_bind_show_password)).setChecked(true);
+        findText(modes.getWindow().getDecorView(), "同意《Zenta用户支付协议》").performClick();
         modes.findViewById(R.id.btn_sure_pay).performClick();
         waitForToast("取消支付");
         AppTestSupport.waitFor(() -> lastFlow("201") != null && lastFlow("201").get("status").getAsInt() == 4);
