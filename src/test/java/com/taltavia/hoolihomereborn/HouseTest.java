@@ -254,6 +254,10 @@ public class HouseTest {
         settle(rows, 1);
         assertEquals(Arrays.asList("国王十字公寓 King's Cross House"), names(rows));
         assertEquals("[\"2101\"]", saved().toString());
+
+        row(rows, 0).performClick();
+        mine.findViewById(R.id.btn_del).performClick();
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(laidOut(rows)).contains("暂无数据"));
     }
 
     @Test
