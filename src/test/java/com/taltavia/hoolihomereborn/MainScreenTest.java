@@ -109,8 +109,10 @@ public class MainScreenTest {
     @Test
     public void searchTabShowsTheFilterOptionsOfTheCitysCountry() throws Exception {
         MainActivity main = launchMain("302", "悉尼", "3", "澳大利亚");
+        assertEquals(View.GONE, main.findViewById(R.id.tv_start_find).getVisibility()); // no filters yet
         selectTab(main, 1);
         waitForText(main, "A$200—不限");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_start_find).getVisibility());
         List<String> texts = AppTestSupport.visibleTexts(main.getWindow().getDecorView());
         for (String shown : new String[]{"卧室", "卫生间", "单间", "2室+", "共用", "独立", "整租", "合租", "寄宿"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));

@@ -17,7 +17,7 @@ import java.util.Map;
  * Switches a container between its content children and three state views built here: a spinner
  * for loading, a message for empty, and a message for errors that reloads when tapped. The state
  * views are added to the container on first use; while one shows, the content children are gone,
- * and showContent gives them back the visibility they had.
+ * and showContent gives them back the visibility they had. Every state shows the container itself.
  */
 public class StateLayoutHelper {
 
@@ -65,6 +65,7 @@ public class StateLayoutHelper {
     }
 
     private void show(View state) {
+        container.setVisibility(View.VISIBLE);
         if (state != null && contentVisibility.isEmpty()) {
             // Leaving the content: remember how each content child was shown.
             for (int i = 0; i < container.getChildCount(); i++) {
