@@ -103,6 +103,7 @@ public class OrderTest {
         assertEquals("2101", stored.get("houseId").getAsString());
         assertEquals("210102", stored.get("roomId").getAsString());
         assertEquals("想要朝南的房间", stored.get("extremarks").getAsString());
+        assertEquals("+86", stored.get("mobilePrefix").getAsString());
     }
 
     // ---- job 11 ----
@@ -155,6 +156,7 @@ public class OrderTest {
         CostDetailActivity cost = AppTestSupport.launch(CostDetailActivity.class, new Intent().putExtra("ID", "201"));
         AppTestSupport.waitFor(() -> "待支付".equals(text(cost, R.id.tv_pay_status)));
         assertEquals("可用", text(cost, R.id.tv_coupon_status));
+        assertEquals(View.GONE, cost.findViewById(R.id.lin_refund).getVisibility());
 
         cost.findViewById(R.id.tv_coupon).performClick();
         ShadowActivity.IntentForResult forCoupon = startedForResult(cost);
@@ -177,7 +179,7 @@ public class OrderTest {
         SelectPayModeActivity modes = (SelectPayModeActivity) AppTestSupport.follow(input);
         RecyclerView online = modes.findViewById(R.id.recycler_online);
         waitForRow(online, "支付宝");
-        ((CheckBox) modes.findViewById(R.id.cb_bind_show_password)).setChecked(true);
+        findText(modes.getWindow().getDecorView(), "同意《Zenta用户支付协议》").performClick();
         modes.findViewById(R.id.btn_sure_pay).performClick();
         waitForToast("取消支付");
         AppTestSupport.waitFor(() -> lastFlow("201") != null && lastFlow("201").get("status").getAsInt() == 4);
@@ -264,8 +266,8 @@ public class OrderTest {
         logIn("1");
         CostDetailActivity cost = AppTestSupport.launch(CostDetailActivity.class, new Intent().putExtra("ID", "202"));
         AppTestSupport.waitFor(() -> cost.findViewById(R.id.lin_refund).getVisibility() == View.VISIBLE);
-        assertEquals("退款：£299.00", text(cost, R.id.tv_refund));
-        cost.findViewById(R.id.lin_refund).performClick();
+        assertEquals(View.GONE, cost.findViewById(R.id.tv_to_pay).getVisibility());
+        clickText(cost, "退款：£299.00");
 
         RefundDetailActivity refunds = (RefundDetailActivity) AppTestSupport.follow(cost);
         View row = waitForRow(refunds.findViewById(R.id.recycler_view), "退款编号：RF20190610401");
