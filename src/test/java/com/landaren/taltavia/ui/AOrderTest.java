@@ -264,6 +264,7 @@ public class AOrderTest {
     @Test
     public void cancelAndRefundTakeAReason() throws Exception {
         OrderDetailsActivity unpaid = detail("302");
+        assertFalse(shown(unpaid, R.id.m_order_paystate_layout));
         click(unpaid, R.id.m_order_left_btn);
         reason(1);
         AppTestSupport.waitFor(() -> "已取消".equals(text(unpaid, R.id.m_order_status_tv)));
