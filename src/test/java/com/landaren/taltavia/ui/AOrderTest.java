@@ -248,6 +248,7 @@ public class AOrderTest {
         }
         assertEquals(Arrays.asList("301", "302", "303", "304", "305"), ids);
         assertTrue(AppTestSupport.visibleTexts(rows).containsAll(Arrays.asList("待确认", "iQ Bloomsbury", "Ensuite 套间", "£320/周")));
+        assertNull(AppTestSupport.findText(list.getWindow().getDecorView(), "无网络"));
 
         rows.scrollToPosition(1);
         ShadowLooper.idleMainLooper();
