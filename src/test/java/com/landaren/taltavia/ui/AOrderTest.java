@@ -340,6 +340,7 @@ public class AOrderTest {
         }
         click(two, R.id.m_next_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("确定提交申请吗？", "确定提交")));
         enter();
         AppTestSupport.waitFor(() -> "50".equals(order("303").get("order_status").getAsString()));
         JsonObject stored = order("303").getAsJsonObject("application");
