@@ -611,6 +611,7 @@ public class AAccountTest {
         AboutActivity about = AppTestSupport.launch(AboutActivity.class, new Intent());
         click(about, R.id.about_agreeContent);
         AdWebViewActivity agreement = (AdWebViewActivity) AppTestSupport.follow(about);
+        assertEquals("服务协议", agreement.getIntent().getStringExtra("mTitle"));
         String url = Shadows.shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(SERVER.base() + "/mine/article/2?type=1&app=taltavia", url);
         assertTrue(fetch(url).contains("<h1>用户协议</h1>"));
