@@ -216,6 +216,8 @@ public class AAccountTest {
     public void logInWithPhoneAndPasswordReturnsTheUserToTheCaller() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class,
                 new Intent().putExtra("login_from", CommunityWebViewActivity.class.getSimpleName()));
+        assertEquals("手机号", ((EditText) login.findViewById(R.id.login_tel_et)).getHint().toString());
+        assertEquals("密码", ((EditText) login.findViewById(R.id.login_pwd_et)).getHint().toString());
         type(login, R.id.login_tel_et, "13800000001");
         type(login, R.id.login_pwd_et, "wrong1234");
         click(login, R.id.login_btn);
@@ -247,7 +249,7 @@ public class AAccountTest {
     @Test
     public void logInWithAnSmsCode() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class, new Intent());
-        click(login, R.id.login_sms_txt);
+        AppTestSupport.clickText(login, "短信登录");
         LoginSMSActivity sms = (LoginSMSActivity) AppTestSupport.follow(login);
         type(sms, R.id.loginsms_tel_et, "13800000001");
         click(sms, R.id.loginsms_vercode_txt);
@@ -269,7 +271,7 @@ public class AAccountTest {
     @Test
     public void registerAnAccountWithAPhoneOfTheChosenCountry() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class, new Intent());
-        click(login, R.id.login_right_title);
+        AppTestSupport.clickText(login, "注册");
         RegisterActivity register = (RegisterActivity) AppTestSupport.follow(login);
         click(register, R.id.ll_country);
         pickCountry(register, "英国");
