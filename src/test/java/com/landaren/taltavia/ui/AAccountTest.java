@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.landaren.taltavia.AppTestSupport;
+import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.bean.CollectCommunityBean;
 import com.landaren.taltavia.bean.CollectHouseBean;
@@ -53,9 +54,11 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -504,6 +507,9 @@ public class AAccountTest {
         click(settings, R.id.setting_cache);
         assertFalse(cached.exists());
         assertTrue(texts(settings).contains("0K"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("menuId", 3)).setup();
+        AppTestSupport.waitFor(() -> texts(home.get()).contains("林同学"));
+        home.pause().stop();   // under the settings screen
 
         assertEquals("退出登录", text(settings, R.id.setting_logout_tv));
         click(settings, R.id.setting_logout_tv);
@@ -512,6 +518,9 @@ public class AAccountTest {
         assertNull(SERVER.userByToken(token));
         Intent main = Shadows.shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
         assertEquals(3, main.getIntExtra("menuId", -1));
+        home.newIntent(main).restart().resume();
+        assertTrue(texts(home.get()).contains("设置"));
+        assertFalse(texts(home.get()).contains("林同学"));
     }
 
     @Test
