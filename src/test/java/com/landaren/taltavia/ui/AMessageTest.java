@@ -155,6 +155,7 @@ public class AMessageTest {
         SystemAndQAMsgActivity screen = messages(0, 3);   // the other user's message is not listed
         assertTrue(texts(screen).contains("请支付保证金"));
         RecyclerView list = screen.findViewById(R.id.system_msg_recyvler);
+        assertEquals("[订单已提交, 您的订单已提交，等待公寓确认]", texts(ARentTest.row(list, 1)).subList(0, 2).toString());
 
         View hint = ARentTest.row(list, 1).findViewById(R.id.sys_msg_info_hintImg);
         assertEquals(View.VISIBLE, hint.getVisibility());
