@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -96,6 +97,9 @@ public class AStartTest {
         assertTrue(loading.isFinishing());
 
         ViewPager pager = splash.findViewById(R.id.vp_splash_content);
+        ViewGroup dots = splash.findViewById(R.id.splash_ll);
+        assertTrue(dots.getChildAt(1).getLeft() > dots.getChildAt(0).getLeft());
+        assertTrue(dots.getTop() > pager.getTop() + pager.getHeight() / 2);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         ShadowLooper.idleMainLooper();
         View last = null;
