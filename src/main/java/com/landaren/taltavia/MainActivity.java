@@ -19,6 +19,7 @@ import com.landaren.taltavia.base.activity.BaseActivity;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.confing.IntentName;
 import com.landaren.taltavia.im.IMManager;
+import com.landaren.taltavia.im.event.AreaSelectEvent;
 import com.landaren.taltavia.push.JPushManager;
 import com.landaren.taltavia.ui.activity.LoginActivity;
 import com.landaren.taltavia.ui.fragment.AbroadPayFragment;
@@ -253,6 +254,17 @@ public class MainActivity extends BaseActivity {
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * 首页城市标签选的城市（AreaSelectActivity）
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMessageEvent(AreaSelectEvent msg) {
+        Fragment home = menuFragment(IntentName.BOTTOM_MENU_HOME_PAGE);
+        if (msg.getCloseTag().equals("closeAct") && home instanceof HomeFragment) {
+            ((HomeFragment) home).setCityData(msg.getCityID(), msg.getCityName());
         }
     }
 

@@ -224,6 +224,10 @@ public class AHomeTest {
         View home = AStartTest.fragment(main, HomeFragment.class).getView();
         assertEquals("利物浦", ((TextView) home.findViewById(R.id.home_city_TV)).getText().toString());
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(home).contains("标准单人间"));
+
+        EventBus.getDefault().post(areaEvent("201", "伦敦", "2"));
+        assertEquals("伦敦", ((TextView) home.findViewById(R.id.home_city_TV)).getText().toString());
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(home).contains("iQ Bloomsbury"));
     }
 
     @Test
