@@ -137,7 +137,7 @@ public class AHomeTest {
 
     @Test
     public void globalSearchShowsMatchesOpensThemAndKeepsTheHistory() throws Exception {
-        Intent intent = new Intent().putExtra("from", NewHomeFragment.class.getSimpleName());
+        Intent intent = new Intent().putExtra("from", HomeFragment.class.getSimpleName());
         HomeSearchActivity search = AppTestSupport.launch(HomeSearchActivity.class, intent);
         View hot = search.findViewById(R.id.m_school_tagLayout);
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(hot).contains("利物浦大学"));

@@ -29,6 +29,7 @@ import com.landaren.taltavia.base.activity.WindowActivity;
 import com.landaren.taltavia.bean.HomeLinkSearchBean;
 import com.landaren.taltavia.bean.HomeSearchBean;
 import com.landaren.taltavia.net.okhttp.listener.SimpleOnHttpTaskListener;
+import com.landaren.taltavia.ui.fragment.HomeFragment;
 import com.landaren.taltavia.ui.fragment.NewHomeFragment;
 import com.landaren.taltavia.util.KeyBoardUtil;
 import com.landaren.taltavia.util.NetWorkUtil;
@@ -325,6 +326,7 @@ public class HomeSearchActivity extends WindowActivity {
         // passed in as id.
         if (!TextUtils.isEmpty(getFromStr)
                 && (getFromStr.equals(NewHomeFragment.class.getSimpleName())
+                || getFromStr.equals(HomeFragment.class.getSimpleName())
                 || getFromStr.equals(RentRoomListActivity.class.getSimpleName()))) {
             /*在首页的搜索或者出租列表页-房子选择-》直接跳转相关列表*/
             switch (bean.getIdType()) {
