@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.landaren.taltavia.AppTestSupport;
+import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.bean.CollectCommunityBean;
 import com.landaren.taltavia.bean.CollectHouseBean;
@@ -53,9 +54,11 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -216,6 +219,8 @@ public class AAccountTest {
     public void logInWithPhoneAndPasswordReturnsTheUserToTheCaller() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class,
                 new Intent().putExtra("login_from", CommunityWebViewActivity.class.getSimpleName()));
+        assertEquals("手机号", ((EditText) login.findViewById(R.id.login_tel_et)).getHint().toString());
+        assertEquals("密码", ((EditText) login.findViewById(R.id.login_pwd_et)).getHint().toString());
         type(login, R.id.login_tel_et, "13800000001");
         type(login, R.id.login_pwd_et, "wrong1234");
         click(login, R.id.login_btn);
@@ -247,7 +252,7 @@ public class AAccountTest {
     @Test
     public void logInWithAnSmsCode() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class, new Intent());
-        click(login, R.id.login_sms_txt);
+        AppTestSupport.clickText(login, "短信登录");
         LoginSMSActivity sms = (LoginSMSActivity) AppTestSupport.follow(login);
         type(sms, R.id.loginsms_tel_et, "13800000001");
         click(sms, R.id.loginsms_vercode_txt);
@@ -269,7 +274,7 @@ public class AAccountTest {
     @Test
     public void registerAnAccountWithAPhoneOfTheChosenCountry() throws Exception {
         LoginActivity login = AppTestSupport.launch(LoginActivity.class, new Intent());
-        click(login, R.id.login_right_title);
+        AppTestSupport.clickText(login, "注册");
         RegisterActivity register = (RegisterActivity) AppTestSupport.follow(login);
         click(register, R.id.ll_country);
         pickCountry(register, "英国");
@@ -493,6 +498,9 @@ public class AAccountTest {
         click(settings, R.id.setting_cache);
         assertFalse(cached.exists());
         assertTrue(texts(settings).contains("0K"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("menuId", 3)).setup();
+        AppTestSupport.waitFor(() -> texts(home.get()).contains("林同学"));
+        home.pause().stop();   // under the settings screen
 
         assertEquals("退出登录", text(settings, R.id.setting_logout_tv));
         click(settings, R.id.setting_logout_tv);
@@ -501,6 +509,9 @@ public class AAccountTest {
         assertNull(SERVER.userByToken(token));
         Intent main = Shadows.shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
         assertEquals(3, main.getIntExtra("menuId", -1));
+        home.newIntent(main).restart().resume();
+        assertTrue(texts(home.get()).contains("设置"));
+        assertFalse(texts(home.get()).contains("林同学"));
     }
 
     @Test
@@ -602,6 +613,7 @@ public class AAccountTest {
         AboutActivity about = AppTestSupport.launch(AboutActivity.class, new Intent());
         click(about, R.id.about_agreeContent);
         AdWebViewActivity agreement = (AdWebViewActivity) AppTestSupport.follow(about);
+        assertEquals("服务协议", agreement.getIntent().getStringExtra("mTitle"));
         String url = Shadows.shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(SERVER.base() + "/mine/article/2?type=1&app=taltavia", url);
         assertTrue(fetch(url).contains("<h1>用户协议</h1>"));

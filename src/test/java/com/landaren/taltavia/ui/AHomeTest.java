@@ -137,7 +137,7 @@ public class AHomeTest {
 
     @Test
     public void globalSearchShowsMatchesOpensThemAndKeepsTheHistory() throws Exception {
-        Intent intent = new Intent().putExtra("from", NewHomeFragment.class.getSimpleName());
+        Intent intent = new Intent().putExtra("from", HomeFragment.class.getSimpleName());
         HomeSearchActivity search = AppTestSupport.launch(HomeSearchActivity.class, intent);
         View hot = search.findViewById(R.id.m_school_tagLayout);
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(hot).contains("利物浦大学"));
@@ -224,6 +224,10 @@ public class AHomeTest {
         View home = AStartTest.fragment(main, HomeFragment.class).getView();
         assertEquals("利物浦", ((TextView) home.findViewById(R.id.home_city_TV)).getText().toString());
         AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(home).contains("标准单人间"));
+
+        EventBus.getDefault().post(areaEvent("201", "伦敦", "2"));
+        assertEquals("伦敦", ((TextView) home.findViewById(R.id.home_city_TV)).getText().toString());
+        AppTestSupport.waitFor(() -> AppTestSupport.visibleTexts(home).contains("iQ Bloomsbury"));
     }
 
     @Test

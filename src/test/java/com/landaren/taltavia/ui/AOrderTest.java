@@ -248,6 +248,7 @@ public class AOrderTest {
         }
         assertEquals(Arrays.asList("301", "302", "303", "304", "305"), ids);
         assertTrue(AppTestSupport.visibleTexts(rows).containsAll(Arrays.asList("待确认", "iQ Bloomsbury", "Ensuite 套间", "£320/周")));
+        assertNull(AppTestSupport.findText(list.getWindow().getDecorView(), "无网络"));
 
         rows.scrollToPosition(1);
         ShadowLooper.idleMainLooper();
@@ -264,6 +265,7 @@ public class AOrderTest {
     @Test
     public void cancelAndRefundTakeAReason() throws Exception {
         OrderDetailsActivity unpaid = detail("302");
+        assertFalse(shown(unpaid, R.id.m_order_paystate_layout));
         click(unpaid, R.id.m_order_left_btn);
         reason(1);
         AppTestSupport.waitFor(() -> "已取消".equals(text(unpaid, R.id.m_order_status_tv)));
@@ -338,6 +340,7 @@ public class AOrderTest {
         }
         click(two, R.id.m_next_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.visibleTexts(confirm.getWindow().getDecorView()).containsAll(Arrays.asList("确定提交申请吗？", "确定提交")));
         enter();
         AppTestSupport.waitFor(() -> "50".equals(order("303").get("order_status").getAsString()));
         JsonObject stored = order("303").getAsJsonObject("application");
