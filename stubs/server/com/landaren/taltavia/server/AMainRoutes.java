@@ -491,7 +491,8 @@ public class AMainRoutes {
         }
         JsonObject out = new JsonObject();
         out.addProperty("user_name", str(user, "nickname"));
-        copy(user, out, "avatar", "sex", "mobile", "introduce");
+        copy(user, out, "avatar", "mobile", "introduce");
+        out.addProperty("sex", str(user, "sex"));
         out.addProperty("birth", str(user, "birthday"));
         out.addProperty("country_name", str(byId("phone_countries", str(user, "countryId")), "name"));
         return StubServer.ok(out);

@@ -296,6 +296,8 @@ public class AAccountTest {
         assertEquals("孙晓", created.get("nickname").getAsString());
         assertEquals(StubServer.hash("pass1234"), created.get("password").getAsString());
         assertEquals(created, SERVER.userByToken(SPCacheUtil.getToken()));
+        PersonInfoActivity info = AppTestSupport.launch(PersonInfoActivity.class, new Intent());
+        AppTestSupport.waitFor(() -> "孙晓".equals(text(info, R.id.m_info_nickname_tv)));
     }
 
     @Test
