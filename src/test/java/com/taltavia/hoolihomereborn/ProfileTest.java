@@ -45,10 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,7 +103,7 @@ public class ProfileTest {
         assertEquals(avatar, Env.getEnv().avatar);
         List<JsonObject> heads = RProfileRoutes.uploads(SERVER, USER, "user/head");
         assertEquals(SERVER.base() + heads.get(heads.size() - 1).get("url").getAsString(), avatar);
-        assertArrayEquals(cropped, fetch(avatar));
+        assertArrayEquals(cropped, AppTestSupport.fetch(avatar));
 
         EditUserInfoActivity again = AppTestSupport.launch(EditUserInfoActivity.class, new Intent());
         assertEquals("郑小明", text(again, R.id.et_nickname));
@@ -336,17 +333,6 @@ public class ProfileTest {
             rows.add(recycler.getChildAt(i));
         }
         return rows;
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     /** A click, then the looper turns (ButterKnife takes the next click only after that). */

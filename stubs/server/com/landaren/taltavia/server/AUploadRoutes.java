@@ -1,6 +1,6 @@
 // Generation A's file upload of the server stand-in (/index/upload, multipart, token required):
 // keeps each uploaded file's bytes in memory and records it in a-upload.json's "files"; answers the
-// URLs the app then sends with its form (review photos, avatars, documents).
+// URLs the app then sends with its form (review photos, avatars, documents), and serves each back at its URL.
 package com.landaren.taltavia.server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,7 @@ public class AUploadRoutes {
                 }
                 String path = "/upload/" + (files.size() + 1) + "." + extension(bytes);
                 CONTENT.put(path, bytes);
+                server.route(path, served -> bytes);
                 JsonObject file = new JsonObject();
                 file.addProperty("path", path);
                 file.addProperty("user_id", ARentRoutes.str(user, "id"));

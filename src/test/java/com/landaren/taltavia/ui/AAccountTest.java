@@ -25,7 +25,6 @@ import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.bean.SortCityBean;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.server.ACollectRoutes;
-import com.landaren.taltavia.server.AUploadRoutes;
 import com.landaren.taltavia.server.StubServer;
 import com.landaren.taltavia.ui.activity.AboutActivity;
 import com.landaren.taltavia.ui.activity.AdWebViewActivity;
@@ -472,7 +471,7 @@ public class AAccountTest {
         AppTestSupport.waitFor(() -> SERVER.user("id", "96").get("avatar").getAsString().length() > 0);
 
         JsonObject me = SERVER.user("id", "96");
-        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), AUploadRoutes.content(me.get("avatar").getAsString())));
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), AppTestSupport.fetch(me.get("avatar").getAsString())));
         assertEquals("钱多多", me.get("nickname").getAsString());
         assertEquals("在伦敦读书", me.get("introduce").getAsString());
         assertEquals("1", me.get("sex").getAsString());

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import com.landaren.taltavia.R;
 import com.landaren.taltavia.adapter.OrderAdapter;
 import com.landaren.taltavia.api.OrderApi;
 import com.landaren.taltavia.base.activity.ZXingScanActivity;
+import com.landaren.taltavia.bean.AuthInfoBean;
 import com.landaren.taltavia.bean.BaseBean;
 import com.landaren.taltavia.bean.OrderListBean;
 import com.landaren.taltavia.bean.ReserveOrderBean;
@@ -361,7 +363,13 @@ public class AOrderTest {
         click(look, R.id.m_next_btn);
         LookAuthInfoNextActivity next = (LookAuthInfoNextActivity) AppTestSupport.follow(look);
         assertEquals("林父", text(next, R.id.m_frist_name_edit));
-        assertEquals(2, ((RecyclerView) next.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        List<AuthInfoBean.DataBean.AuthFilesBean> docs = ((BaseQuickAdapter) ((RecyclerView) next.findViewById(R.id.recyclerView)).getAdapter()).getData();
+        assertEquals(2, docs.size());
+        List<Byte> served = new ArrayList<>();
+        for (AuthInfoBean.DataBean.AuthFilesBean doc : docs) {
+            served.add(AppTestSupport.fetch(doc.getFileUrl())[3]);   // each document as its slot sent it, in any order
+        }
+        assertTrue(served.containsAll(Arrays.asList((byte) 0, (byte) 1)));
     }
 
     @Test
