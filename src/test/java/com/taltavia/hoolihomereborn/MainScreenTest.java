@@ -87,7 +87,7 @@ public class MainScreenTest {
         clickText(main, "Scape Shoreditch");
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/building/1003", web.getStringExtra("URL"));
+        assertEquals(SERVER.base() + "/building/1003", web.getStringExtra("URL"));
     }
 
     @Test
@@ -177,7 +177,7 @@ public class MainScreenTest {
         assertEquals(3, list.getAdapter().getItemCount());
         clickText(main, "优惠券怎么使用？");
         Intent web = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals("http://127.0.0.1/qa/203", web.getStringExtra("URL"));
+        assertEquals(SERVER.base() + "/qa/203", web.getStringExtra("URL"));
     }
 
     @Test
@@ -187,7 +187,7 @@ public class MainScreenTest {
             MainActivity current = launchMain("203", "伦敦", "2", "英国");
             AppTestSupport.waitFor(() -> "4000000000".equals(Env.getEnv().serviceMobile));
             assertEquals("+86", Env.getEnv().serviceMobilePrefix);
-            assertEquals("http://127.0.0.1/agreement/service", Env.getEnv().serviceAgreement);
+            assertEquals(SERVER.base() + "/agreement/service", Env.getEnv().serviceAgreement);
             assertEquals("http://127.0.0.1/download", Env.getEnv().downloadUrl);
             Thread.sleep(300);
             ShadowLooper.idleMainLooper();

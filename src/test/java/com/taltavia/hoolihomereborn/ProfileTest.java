@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -195,6 +196,7 @@ public class ProfileTest {
         Activity agreement = AppTestSupport.follow(about);
         assertTrue(agreement instanceof WebActivity);
         assertEquals(config.get("serviceAgreement").getAsString(), loadedUrl(agreement));
+        assertTrue(new String(AppTestSupport.fetch(loadedUrl(agreement)), StandardCharsets.UTF_8).contains("<h1>服务协议</h1>"));
     }
 
     // ---- job 31 ----
@@ -217,7 +219,8 @@ public class ProfileTest {
         rows(recycler).get(1).performClick();
         Activity page = AppTestSupport.follow(list);
         assertTrue(page instanceof WebActivity);
-        assertEquals("http://www.estate-portal.example/news/12.html", loadedUrl(page));
+        assertEquals(SERVER.base() + "/news/12.html", loadedUrl(page));
+        assertTrue(new String(AppTestSupport.fetch(loadedUrl(page)), StandardCharsets.UTF_8).contains("墨尔本公寓推荐，详情请查看。"));
     }
 
     // ---- job 32 ----

@@ -1,6 +1,7 @@
 // Generation A's start and home endpoints of the server stand-in (ad splash, location, countries and
 // cities, the legacy and the layout-driven home, campaign pages, global search, the Mine and
-// Community tabs' first loads); data in a-main.json. Every request must carry A's sign (ASign).
+// Community tabs' first loads) and the pages of the splash ad and the articles; data in a-main.json.
+// Every request must carry A's sign (ASign); the pages are plain web pages.
 package com.landaren.taltavia.server;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,8 @@ public class AMainRoutes {
         a.route("/user/country-list", a::phoneCountries);
         a.route("/user/info", a::userInfo);
         a.route("/news/list", a::newsList);
+        server.pages(a.data().getAsJsonArray("news"), "h5_url", "h5_title", "h5_content");
+        server.pages(a.data().getAsJsonArray("loading_ads"), "h5_url", "h5_title", "h5_content");
     }
 
     private final StubServer server;

@@ -536,13 +536,12 @@ public class AUserRoutes {
     private static Object page(JsonObject article, StubServer.Call call) {
         String type = call.param("type");
         if (type != null && !type.equals(str(article, "type"))) {
-            return "<html><head><meta charset=\"utf-8\"><title>页面不存在</title></head><body><p>页面不存在</p></body></html>";
+            return StubServer.html("页面不存在", "");
         }
         StringBuilder body = new StringBuilder();
         for (JsonElement p : article.getAsJsonArray("paragraphs")) {
             body.append("<p>").append(p.getAsString()).append("</p>");
         }
-        return "<html><head><meta charset=\"utf-8\"><title>" + str(article, "title") + "</title></head><body><h1>"
-                + str(article, "title") + "</h1>" + body + "</body></html>";
+        return StubServer.html(str(article, "title"), body.toString());
     }
 }

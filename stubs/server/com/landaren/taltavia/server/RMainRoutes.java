@@ -1,6 +1,7 @@
 // Generation R's start and main-screen endpoints: countries and cities, the home feed of a city,
 // the search filter of a city's country, the Q&A categories and questions, the update check, the
-// app config and the Mine tab's user info. Data in r-main.json.
+// app config and the Mine tab's user info, and the pages that the home links, questions and agreements
+// open. Data in r-main.json.
 package com.landaren.taltavia.server;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 public class RMainRoutes {
 
@@ -35,6 +37,14 @@ public class RMainRoutes {
             JsonElement filter = data(server).getAsJsonObject("filters").get(country.get("id").getAsString());
             return filter == null ? StubServer.fail(1, "该城市暂无房源") : StubServer.ok(filter);
         });
+
+        for (Map.Entry<String, JsonElement> city : data(server).getAsJsonObject("home").entrySet()) {
+            for (JsonElement section : city.getValue().getAsJsonArray()) {
+                server.pages(section.getAsJsonObject().getAsJsonArray("data"), "appUrl", "name", "title");
+            }
+        }
+        server.pages(data(server).getAsJsonArray("qa"), "jumpUrl", "title", "answer");
+        server.pages(data(server).getAsJsonArray("agreements"), "url", "title", "text");
 
         server.route("/reborn/qa/categories", call -> {
             JsonObject result = new JsonObject();

@@ -1,7 +1,8 @@
 // Generation R's profile, upload, logout and message endpoints (reborn/upload/pictures, reborn/user/update,
 // reborn/user/logout, reborn/message/list). Data: r-profile.json ("messages", "pageSize", and "uploads":
 // one record per stored picture {id, url, contentType, userId, fileName, size}, which ROrderRoutes reads
-// for vouchers and identity cards). The users are users.json's. Each stored picture is served at its url.
+// for vouchers and identity cards). The users are users.json's. Each stored picture is served at its url,
+// and each message's page at its jumpurl.
 package com.landaren.taltavia.server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +47,7 @@ public final class RProfileRoutes {
             return StubServer.ok(null);
         });
 
+        server.pages(data(server).getAsJsonArray("messages"), "jumpurl", "title", "content");
         server.route("/reborn/message/list", call -> {
             if (!signed(call.params)) {
                 return StubServer.fail(1, "签名错误");

@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (not rebuilt here): a small HTTP server on 127.0.0.1 at a free
 // port, with its data in the plain JSON files beside this file (users.json and one file per area).
 // Each *Routes class beside it registers the endpoints of one area; each route does the real work
-// of one endpoint on that data (kept in memory while the server runs). Tests and the start only.
+// of one endpoint on that data (kept in memory while the server runs), and serves the web pages that
+// the data links to as plain pages of their title and text. Tests and the start only.
 package com.landaren.taltavia.server;
 
 import com.google.gson.Gson;
@@ -16,7 +17,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URISyntaxException;
@@ -71,8 +71,8 @@ public class StubServer {
     private final Gson gson = new Gson();
 
     private StubServer() throws IOException {
-        registerRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        registerRoutes();
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stub-server");
@@ -103,15 +103,32 @@ public class StubServer {
         routes.put(path, route);
     }
 
-    /** The data file NAME.json beside this class, loaded once and then kept in memory. */
+    /**
+     * The data file NAME.json beside this class, loaded once and then kept in memory. The data writes
+     * the addresses of the server's own pages {base}/path: the server's base is put in as it loads.
+     */
     public synchronized JsonObject data(String name) {
         return data.computeIfAbsent(name, key -> {
             try (InputStream in = StubServer.class.getResourceAsStream(key + ".json")) {
-                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                return JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{base}", base())).getAsJsonObject();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         });
+    }
+
+    /** Serves each item's page at its address ({base}/path in the data): a plain page of its title and text. */
+    public void pages(JsonArray items, String url, String title, String text) {
+        for (JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String page = html(item.get(title).getAsString(), "<p>" + (item.has(text) ? item.get(text).getAsString() : "") + "</p>");
+            route(item.get(url).getAsString().substring(base().length()), call -> page);
+        }
+    }
+
+    /** A web page as the app's web views get it: the title, then the body. */
+    public static String html(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 
     /** The envelope all three generations read: code 0 is success. */

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -154,6 +155,8 @@ public class ACommunityTest {
         Intent page = Shadows.shadowOf(more).peekNextStartedActivity();
         assertEquals("44", page.getStringExtra("info_id"));
         CommunityWebViewActivity article = (CommunityWebViewActivity) AppTestSupport.follow(more);
+        String url = Shadows.shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(AAccountTest.fetch(url).contains("签证费用调整"));   // the article's page, as its web view loads it
         click(article, R.id.rightItem);
         AppTestSupport.waitFor(() -> ACollectRoutes.collected(SERVER, "1", "3", "44"));
 

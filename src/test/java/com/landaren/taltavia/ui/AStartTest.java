@@ -121,7 +121,7 @@ public class AStartTest {
         loading.findViewById(R.id.loading_cutdownImg).performClick();
         Intent web = Shadows.shadowOf(loading).getNextStartedActivity();
         assertEquals(AdWebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/h5/spring-offer.html", web.getStringExtra("web_url"));
+        assertEquals(SERVER.base() + "/h5/spring-offer.html", web.getStringExtra("web_url"));
         assertEquals("春季租房季", web.getStringExtra("mTitle"));
     }
 
