@@ -45,10 +45,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,7 +104,7 @@ public class ProfileTest {
         assertEquals(avatar, Env.getEnv().avatar);
         List<JsonObject> heads = RProfileRoutes.uploads(SERVER, USER, "user/head");
         assertEquals(SERVER.base() + heads.get(heads.size() - 1).get("url").getAsString(), avatar);
-        assertArrayEquals(cropped, fetch(avatar));
+        assertArrayEquals(cropped, AppTestSupport.fetch(avatar));
 
         EditUserInfoActivity again = AppTestSupport.launch(EditUserInfoActivity.class, new Intent());
         assertEquals("郑小明", text(again, R.id.et_nickname));
@@ -198,6 +196,7 @@ public class ProfileTest {
         Activity agreement = AppTestSupport.follow(about);
         assertTrue(agreement instanceof WebActivity);
         assertEquals(config.get("serviceAgreement").getAsString(), loadedUrl(agreement));
+        assertTrue(new String(AppTestSupport.fetch(loadedUrl(agreement)), StandardCharsets.UTF_8).contains("<h1>服务协议</h1>"));
     }
 
     // ---- job 31 ----
@@ -220,7 +219,8 @@ public class ProfileTest {
         rows(recycler).get(1).performClick();
         Activity page = AppTestSupport.follow(list);
         assertTrue(page instanceof WebActivity);
-        assertEquals("http://www.estate-portal.example/news/12.html", loadedUrl(page));
+        assertEquals(SERVER.base() + "/news/12.html", loadedUrl(page));
+        assertTrue(new String(AppTestSupport.fetch(loadedUrl(page)), StandardCharsets.UTF_8).contains("墨尔本公寓推荐，详情请查看。"));
     }
 
     // ---- job 32 ----
@@ -336,17 +336,6 @@ public class ProfileTest {
             rows.add(recycler.getChildAt(i));
         }
         return rows;
-    }
-
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     /** A click, then the looper turns (ButterKnife takes the next click only after that). */

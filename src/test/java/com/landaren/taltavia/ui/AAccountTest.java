@@ -26,7 +26,6 @@ import com.landaren.taltavia.bean.CustomerAccount;
 import com.landaren.taltavia.bean.SortCityBean;
 import com.landaren.taltavia.confing.Const;
 import com.landaren.taltavia.server.ACollectRoutes;
-import com.landaren.taltavia.server.AUploadRoutes;
 import com.landaren.taltavia.server.StubServer;
 import com.landaren.taltavia.ui.activity.AboutActivity;
 import com.landaren.taltavia.ui.activity.AdWebViewActivity;
@@ -301,6 +300,8 @@ public class AAccountTest {
         assertEquals("孙晓", created.get("nickname").getAsString());
         assertEquals(StubServer.hash("pass1234"), created.get("password").getAsString());
         assertEquals(created, SERVER.userByToken(SPCacheUtil.getToken()));
+        PersonInfoActivity info = AppTestSupport.launch(PersonInfoActivity.class, new Intent());
+        AppTestSupport.waitFor(() -> "孙晓".equals(text(info, R.id.m_info_nickname_tv)));
     }
 
     @Test
@@ -475,7 +476,7 @@ public class AAccountTest {
         AppTestSupport.waitFor(() -> SERVER.user("id", "96").get("avatar").getAsString().length() > 0);
 
         JsonObject me = SERVER.user("id", "96");
-        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), AUploadRoutes.content(me.get("avatar").getAsString())));
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()), AppTestSupport.fetch(me.get("avatar").getAsString())));
         assertEquals("钱多多", me.get("nickname").getAsString());
         assertEquals("在伦敦读书", me.get("introduce").getAsString());
         assertEquals("1", me.get("sex").getAsString());
