@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -42,6 +41,7 @@ import java.util.Arrays;
 
 import static com.landaren.taltavia.AppTestSupport.waitForToast;
 import static com.landaren.taltavia.AppTestSupport.codeSentTo;
+import static com.landaren.taltavia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -318,10 +318,6 @@ public class AccountTest {
         EditText field = activity.findViewById(id);
         field.requestFocus();
         field.setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** A switch turned by the user's finger (the screen ignores changes made in code). */

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,6 +53,7 @@ import javax.imageio.ImageIO;
 import static com.landaren.taltavia.AppTestSupport.clickText;
 import static com.landaren.taltavia.AppTestSupport.findText;
 import static com.landaren.taltavia.AppTestSupport.waitForToast;
+import static com.landaren.taltavia.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -418,10 +418,6 @@ public class OrderTest {
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     // ---- what the server stand-in stored ----

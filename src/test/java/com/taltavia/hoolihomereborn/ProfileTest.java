@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.landaren.taltavia.AppTestSupport;
@@ -55,6 +54,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import static com.landaren.taltavia.AppTestSupport.clickText;
+import static com.landaren.taltavia.AppTestSupport.text;
+import static com.landaren.taltavia.AppTestSupport.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -338,18 +339,8 @@ public class ProfileTest {
         return rows;
     }
 
-    /** A click, then the looper turns (ButterKnife takes the next click only after that). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

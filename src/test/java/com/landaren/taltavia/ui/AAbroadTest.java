@@ -59,6 +59,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.landaren.taltavia.AppTestSupport.text;
+import static com.landaren.taltavia.AppTestSupport.shown;
+import static com.landaren.taltavia.AppTestSupport.click;
+import static com.landaren.taltavia.ui.AAccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -95,23 +99,6 @@ public class AAbroadTest {
             }
         }
         return null;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static Intent next(Activity screen) {

@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -78,6 +77,8 @@ import java.util.Scanner;
 
 import static com.landaren.taltavia.AppTestSupport.waitForToast;
 import static com.landaren.taltavia.AppTestSupport.codeSentTo;
+import static com.landaren.taltavia.AppTestSupport.text;
+import static com.landaren.taltavia.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -126,10 +127,6 @@ public class AAccountTest {
         account.setEmail(user.has("email") ? user.get("email").getAsString() : "");
         SPCacheUtil.setAccount(account);
         return user;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static List<String> texts(Activity activity) {
@@ -207,11 +204,6 @@ public class AAccountTest {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.landaren.taltavia.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,11 +80,6 @@ public class ACommunityTest {
 
     private static int count(String name) {
         return SERVER.data("a-community").getAsJsonArray(name).size();
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static List<String> texts(Activity screen) {

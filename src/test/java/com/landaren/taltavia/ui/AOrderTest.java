@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -71,6 +70,10 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.landaren.taltavia.AppTestSupport.text;
+import static com.landaren.taltavia.AppTestSupport.shown;
+import static com.landaren.taltavia.AppTestSupport.click;
+import static com.landaren.taltavia.ui.AAccountTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -105,14 +108,6 @@ public class AOrderTest {
         return null;
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The order detail screen as the list opens it, once its order is shown. */
     private static OrderDetailsActivity detail(String id) throws Exception {
         OrderDetailsActivity screen = AppTestSupport.launch(OrderDetailsActivity.class, new Intent().putExtra("order_id", id));
@@ -141,19 +136,11 @@ public class AOrderTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static boolean shown(Activity screen, int id) {
-        return screen.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private static Intent next(Activity screen) {
         return Shadows.shadowOf(screen).peekNextStartedActivity();
     }
 
     /** A tap, then the looper turns (ButterKnife takes one click a frame). */
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Presses OK on the bottom wheel picker that is showing (its first option). */
     private static void pickFirst() {
