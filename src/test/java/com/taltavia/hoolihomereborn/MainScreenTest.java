@@ -60,6 +60,7 @@ public class MainScreenTest {
     public void changingTheCityFromTheHomeTabReloadsTheFeed() throws Exception {
         MainActivity main = launchMain("203", "伦敦", "2", "英国");
         AppTestSupport.waitFor(() -> feedTexts(main).contains("热门公寓"));
+        assertNull(main.findViewById(R.id.tv_seach));   // R's own row only: no A home controls
 
         main.findViewById(R.id.tv_city).performClick();
         Intent pick = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;

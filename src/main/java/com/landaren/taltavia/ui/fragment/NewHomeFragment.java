@@ -72,7 +72,7 @@ public class NewHomeFragment extends BaseFragment implements EasyPermissions.Per
 
 	@Override
 	protected int getContentView() {
-		return R.layout.fragment_home;
+		return R.layout.a_fragment_home;
 	}
 
 	@Override
