@@ -610,6 +610,7 @@ public class AAccountTest {
         String url = Shadows.shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(SERVER.base() + "/mine/article/2?type=1&app=taltavia", url);
         assertTrue(fetch(url).contains("<h1>用户协议</h1>"));
+        assertFalse(agreement.findViewById(R.id.nettext).isShown());   // online: no 重新加载
 
         click(about, R.id.about_us_faq);
         AdWebViewActivity faq = (AdWebViewActivity) AppTestSupport.follow(about);
