@@ -432,6 +432,8 @@ public class AAbroadTest {
         FillAFormActivity form = AppTestSupport.launch(FillAFormActivity.class, new Intent()
                 .putExtra("company_name", "Scape Living").putExtra("landlord_id", "L2").putExtra("apart_name", "Scape Living")
                 .putExtra("type", 2).putExtra("currency_text", "澳元").putExtra("HID", "L2"));
+        click(form, R.id.agree_clause_content);
+        assertEquals(SERVER.base() + "/mine/article/2?type=1", AAccountTest.nextIntent(form).getStringExtra("web_url"));
         fill(form);
         click(form, R.id.confirm_btn);
         AppTestSupport.waitFor(() -> "请选择公寓".equals(ShadowToast.getTextOfLatestToast()));

@@ -398,6 +398,8 @@ public class AOrderTest {
         me.addProperty("idcard", "110105200001011238");
         SERVER.data("a-order").getAsJsonObject("verified").add("1", me);
         OrderDetailsActivity detail = detail("302");
+        click(detail, R.id.m_order_payable_agreement_tv);
+        assertEquals(SERVER.base() + "/mine/article/2?type=1", AAccountTest.nextIntent(detail).getStringExtra("web_url"));
         click(detail, R.id.m_order_right_btn);
         AppTestSupport.waitFor(() -> next(detail) != null);
         PayWebViewActivity pay = (PayWebViewActivity) AppTestSupport.follow(detail);

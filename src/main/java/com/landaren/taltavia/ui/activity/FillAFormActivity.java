@@ -160,7 +160,7 @@ public class FillAFormActivity extends TopBarActivity {
             case R.id.agree_clause_content:
                 startActivity(new Intent(this, AdWebViewActivity.class)
                         .putExtra("mTitle", getString(R.string.pay_agreement_text))
-                        .putExtra("web_url", "https://m.rentals.example/mine/article/2?type=1"));
+                        .putExtra("web_url", System.getProperty("landaren.api.base", "https://m.rentals.example") + "/mine/article/2?type=1"));
                 break;
             case R.id.apart_click_tv:
                 getApartDate();

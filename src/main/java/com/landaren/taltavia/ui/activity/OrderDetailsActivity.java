@@ -755,7 +755,7 @@ public class OrderDetailsActivity extends TopBarActivity {
             case R.id.m_order_handsel_agreement_tv:
                 h5Intent = new Intent(mContext, AdWebViewActivity.class);
                 h5Intent.putExtra("mTitle", getString(R.string.pay_agreement_text));
-                h5Intent.putExtra("web_url", "https://m.home-rent.example/mine/article/2?type=1");
+                h5Intent.putExtra("web_url", System.getProperty("landaren.api.base", "https://m.home-rent.example") + "/mine/article/2?type=1");
                 startActivity(h5Intent);
                 break;
             case R.id.m_order_tail_layout:
