@@ -181,7 +181,7 @@ public class BRoutes {
         return StubServer.ok(out);
     }
 
-    /** Keeps the file (here: its name and size); its address is host + url[0]. */
+    /** Keeps the file (its name and size in the data) and serves it back at host + url[0]. */
     private Object upload(StubServer.Call call) {
         if (user(call) == null) {
             return StubServer.fail(3, NEED_LOGIN);
@@ -194,6 +194,7 @@ public class BRoutes {
         synchronized (this) {
             data().getAsJsonObject("files").addProperty(name, file.length);
         }
+        server.route("/" + name, served -> file);
         JsonObject out = new JsonObject();
         out.addProperty("host", server.base() + "/");
         JsonArray url = new JsonArray();

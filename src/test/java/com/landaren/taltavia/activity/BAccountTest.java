@@ -35,7 +35,9 @@ import com.yanzhenjie.durban.DurbanActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import utils.UserManager;
 
@@ -195,8 +197,7 @@ public class BAccountTest {
         Shadows.shadowOf(act).receiveResult(crop, Activity.RESULT_OK, new Intent().putStringArrayListExtra((String) key.get(null), cropped));
         AppTestSupport.waitFor(() -> user.has("avatar") && user.get("avatar").getAsString().contains("/files/"));
         String avatar = user.get("avatar").getAsString();
-        String stored = avatar.substring(avatar.indexOf("files/"));
-        assertEquals(picked.length(), BTestSupport.data().getAsJsonObject("files").get(stored).getAsLong());
+        assertTrue(Arrays.equals(Files.readAllBytes(picked.toPath()), AppTestSupport.fetch(avatar)));   // served back
         assertEquals(avatar, UserManager.getUserInfo().getAvatar());
         // The answer to the last update (four in all) comes after the server stores it: wait for it here.
         AppTestSupport.waitFor(() -> ShadowToast.shownToastCount() == 4);
