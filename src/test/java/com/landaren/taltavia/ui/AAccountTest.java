@@ -65,15 +65,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 
 import static com.landaren.taltavia.AppTestSupport.waitForToast;
 import static com.landaren.taltavia.AppTestSupport.codeSentTo;
@@ -197,9 +195,7 @@ public class AAccountTest {
     }
 
     static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return all.next();
-        }
+        return new String(AppTestSupport.fetch(url), StandardCharsets.UTF_8);
     }
 
     static void type(Activity activity, int id, String text) {

@@ -56,8 +56,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,7 +64,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -408,10 +405,7 @@ public class AOrderTest {
         assertTrue(url.startsWith(SERVER.base() + "/index/pay-by-yee?token=" + SPCacheUtil.getToken() + "&r_id=302"));
 
         // the page, as the web view gets it, and the result its script reports over the bridge
-        String page;
-        try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            page = all.next();
-        }
+        String page = AAccountTest.fetch(url);
         assertTrue(page.contains("£1390"));
         assertTrue(page.contains("支付未完成"));
         Matcher call = Pattern.compile("callHandler\\('order_pay','(\\w+)'").matcher(page);
