@@ -171,7 +171,7 @@ public class BAccountTest {
 
         act.findViewById(R.id.sex_text).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // 女
-        AppTestSupport.waitFor(() -> "2".equals(user.get("sex").getAsString()));
+        AppTestSupport.waitFor(() -> user.has("sex") && "2".equals(user.get("sex").getAsString()));
         assertEquals("女", ((TextView) act.findViewById(R.id.sex_text)).getText().toString());
 
         act.findViewById(R.id.birth_text).performClick();
