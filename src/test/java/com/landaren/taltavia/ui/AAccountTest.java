@@ -146,6 +146,7 @@ public class AAccountTest {
     static <T extends Activity> T forResult(Activity caller, Class<T> type) {
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(caller).peekNextStartedActivityForResult();
         assertEquals(type.getName(), asked.intent.getComponent().getClassName());
+        Shadows.shadowOf(caller).getNextStartedActivity(); // the started list holds it too: a later nextIntent must not find it
         return AppTestSupport.launch(type, asked.intent);
     }
 
