@@ -161,13 +161,13 @@ public class ApartmentDetailAct extends AbstractTopBarAct {
 
     /**
      * "2" removes the favourite and "1" adds it. When not favorited, a request is sent only if the
-     * server reported "2". Any other favoritesType makes the tap do nothing.
+     * server reported "1" or "2". Any other favoritesType makes the tap do nothing.
      */
     private void toggleFavorite(ApartmentDetailBean.DataBean detailBean, View view) {
         if (favorited) {
             updateFavorite("2");
         } else {
-            if ("2".equals(detailBean.getFavoritesType())) {
+            if ("2".equals(detailBean.getFavoritesType()) || "1".equals(detailBean.getFavoritesType())) {
                 updateFavorite("1");
             }
         }
@@ -399,7 +399,8 @@ public class ApartmentDetailAct extends AbstractTopBarAct {
 
     private void bindIntroduce(ApartmentDetailBean.DataBean detailBean) {
         String introduce = detailBean.getIntroduce();
-        if (!StringUtils.isEmpty(introduce)) {
+        List<ApartmentDetailBean.DataBean.RoomListBean> roomList = detailBean.getRoomList();
+        if (!StringUtils.isEmpty(introduce) || (roomList != null && roomList.size() > 5)) {
             introBinding.introduceText.setText(introduce);
             introBinding.moreInfo.setOnClickListener(v -> openInfo(detailBean, v));
             roomListAdapter.addFooterView(introBinding.getRoot());
