@@ -289,6 +289,9 @@ public class ApartmentListAct extends AbstractTopBarAct implements BaseQuickAdap
         } else {
             sortBinding.sortOptionFour.setVisibility(View.GONE);
             sortBinding.sortOptionOne.setSelected(true);
+            sortBinding.sortOptionTwo.setSelected(false);
+            sortBinding.sortOptionThree.setSelected(false);
+            sortBinding.sortOptionFour.setSelected(false);
             binding.sortTab.setText(sortBinding.sortOptionOne.getText().toString());
         }
     }
@@ -353,8 +356,9 @@ public class ApartmentListAct extends AbstractTopBarAct implements BaseQuickAdap
 
     // 按当前筛选条件查询房源数量，显示在弹窗底部
     private void refreshApartmentCount(View root) {
-        page = 1;
-        ApiService.getApartmentList(buildQueryParams(), new ApiCallback<ApartmentListBean>() {
+        ArrayMap<String, String> params = buildQueryParams();
+        params.put("page", "1");
+        ApiService.getApartmentList(params, new ApiCallback<ApartmentListBean>() {
 
             @Override
             public void onStart() {
@@ -571,11 +575,13 @@ public class ApartmentListAct extends AbstractTopBarAct implements BaseQuickAdap
      * 价格-点击重置按钮
      */
     private void onPriceResetClick(View v) {
-        // minPrice and maxPrice change here only through the text watchers, which react only while
+        // minPrice and maxPrice are cleared directly, because the text watchers react only while
         // ignoreTextChange is false.
         priceBinding.priceLabels.clearAllSelect();
         priceBinding.minPrice.setText("");
         priceBinding.maxPrice.setText("");
+        minPrice = "";
+        maxPrice = "";
         dismissPopup();
         reloadApartments();
     }
@@ -756,9 +762,11 @@ public class ApartmentListAct extends AbstractTopBarAct implements BaseQuickAdap
                     apartmentAdapter.addData(data.getList());
                 } else {
                     apartmentAdapter.setNewData(data.getList());
-                    String text = StringUtils.concat("显示", String.valueOf(totalCount), "个房源");
-                    priceBinding.footer.countText.setText(text);
-                    houseTypeBinding.footer.countText.setText(text);
+                    if (priceBinding != null && houseTypeBinding != null) {
+                        String text = StringUtils.concat("显示", String.valueOf(totalCount), "个房源");
+                        priceBinding.footer.countText.setText(text);
+                        houseTypeBinding.footer.countText.setText(text);
+                    }
                 }
                 // Example: the total is 25 and the first page returns 10. Since 10 < 25, page
                 // becomes 2 for the next load-more. Once all 25 are shown, loadMoreEnd stops
