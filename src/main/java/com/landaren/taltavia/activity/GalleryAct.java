@@ -189,16 +189,16 @@ public class GalleryAct extends AbstractTopBarAct {
                 if (tabScrolling) {
                     return;
                 }
-                // Example with counts 3, 5 and 2: position 0 selects All, 1–3 Video, 4–8 Apartment
-                // and 9–10 Room.
+                // Example with counts 3, 5 and 2: position 0 selects All, 1–2 Video, 3–7 Apartment
+                // and 8–9 Room.
                 int position = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (position == 0) {
                     highlightAllTab();
-                } else if (position <= videoCount) {
+                } else if (position < videoCount) {
                     highlightVideoTab();
-                } else if (position <= videoCount + apartmentCount) {
+                } else if (position < videoCount + apartmentCount) {
                     highlightApartmentTab();
-                } else if (position <= videoCount + apartmentCount + roomCount) {
+                } else if (position < videoCount + apartmentCount + roomCount) {
                     highlightRoomTab();
                 }
             }
