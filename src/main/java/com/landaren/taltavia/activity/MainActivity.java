@@ -175,6 +175,8 @@ public class MainActivity extends AbstractBaseAct {
         // delivered.
         EventBusHelper.getInstance().register(this);
         fragmentManager = getSupportFragmentManager();
+        homeFragment = (HomeFm) fragmentManager.findFragmentByTag("home");
+        mineFragment = (MineFm) fragmentManager.findFragmentByTag("mine");
         //选项卡
         initTabs();
         //设置默认tab
@@ -202,7 +204,7 @@ public class MainActivity extends AbstractBaseAct {
                     transaction.show(homeFragment);
                 } else {
                     homeFragment = new HomeFm();
-                    transaction.add(R.id.contentView, homeFragment);
+                    transaction.add(R.id.contentView, homeFragment, "home");
                 }
                 break;
             case 3:
@@ -211,7 +213,7 @@ public class MainActivity extends AbstractBaseAct {
                     transaction.show(mineFragment);
                 } else {
                     mineFragment = new MineFm();
-                    transaction.add(R.id.contentView, mineFragment);
+                    transaction.add(R.id.contentView, mineFragment, "mine");
                 }
                 break;
         }
