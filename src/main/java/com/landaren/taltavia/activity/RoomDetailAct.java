@@ -148,7 +148,7 @@ public class RoomDetailAct extends AbstractTopBarAct {
         imageList = new Gson().fromJson(roomBean.getImgUrl(), new TypeToken<List<ImageBean>>(){}.getType());
         // Banner order is all videos, then all images. The copy holds the same objects, so titles
         // set below still appear in allList.
-        List<ImageBean> allList = new ArrayList<>(imageList);
+        List<ImageBean> allList = imageList == null ? new ArrayList<>() : new ArrayList<>(imageList);
 
         //设置视频标题
         if (!ListUtils.isEmpty(videoList)){
