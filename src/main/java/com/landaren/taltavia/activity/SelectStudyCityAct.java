@@ -157,8 +157,10 @@ public class SelectStudyCityAct extends AbstractTopBarAct {
             if (cityPicture != null && (citysBean = cityPicture.getCityInfo()) != null) {
                 selectCity(citysBean);
             }
+        } else {
+            return;
         }
-        // Runs for every tapped row, header rows included.
+        // Runs for city rows only; header rows return above.
         finish();
     }
 
