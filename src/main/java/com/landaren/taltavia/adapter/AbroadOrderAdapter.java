@@ -82,6 +82,8 @@ public class AbroadOrderAdapter extends BaseQuickAdapter<AbroadOrderBean.DataBea
                         helper.setVisible(R.id.order_btn, true);
                         helper.setText(R.id.order_btn, mContext.getString(R.string.scan_pay_text));
                         scan_help.setVisibility(View.VISIBLE);
+                    } else {
+                        helper.setVisible(R.id.order_btn, false);
                     }
 
                     break;
