@@ -54,6 +54,9 @@ public class ApartmentAdapter extends BaseQuickAdapter<ApartmentListBean.DataBea
                 priceText.setText(StringUtils.concat(rent.getMoneySymbol(), price));
                 unitText.setText(StringUtils.concat("起/", rent.getTimeUnitText()));
             }
+        } else {
+            helper.getView(R.id.house_item_price).setVisibility(View.GONE);
+            helper.getView(R.id.house_item_unit).setVisibility(View.GONE);
         }
         // setGone shows the play overlay only when getCoverImgType() is 2 and removes it
         // otherwise.
@@ -88,6 +91,9 @@ public class ApartmentAdapter extends BaseQuickAdapter<ApartmentListBean.DataBea
             } else {
                 timeLayout.setVisibility(View.GONE);
             }
+        } else {
+            helper.setText(R.id.house_item_distance, "");
+            helper.getView(R.id.house_item_time_layout).setVisibility(View.GONE);
         }
 
         List<ApartmentListBean.DataBean.ListBean.PromotionsBean> promotions = item.getPromotions();
