@@ -45,8 +45,11 @@ public class AreaSelectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             CityItem cityItem = (CityItem) item;
 
             CountryCityResult.HotBean.CitysBean cityInfo = cityItem.getCityInfo();
-            // A plain city without info is skipped and its row text is not set.
-            if (cityInfo == null) return;
+            // A plain city without info is skipped and its row text is cleared.
+            if (cityInfo == null) {
+                holder.setText(R.id.tv_item, "");
+                return;
+            }
 
             // The English name and the name are joined by a space.
             holder.setText(R.id.tv_item, StringUtils.concat(cityInfo.getEnName(), " ", cityInfo.getName()));
