@@ -46,10 +46,12 @@ public class BuyHouseAdapter extends BaseQuickAdapter<BuyHouseBean.DataBean.List
             sp1.append(item.getLast_year_price_text());
             ForegroundColorSpan span =
                     new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.house_item_tag_color));
-            // The value must occur inside its text. A start of -1 makes setSpan throw.
+            // A value that does not occur inside its text (start -1) is left uncoloured.
             int start = item.getLast_year_price_text().indexOf(item.getLast_year_price());
             int end = start + item.getLast_year_price().length();
-            sp1.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (start >= 0) {
+                sp1.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
         }
 
         SpannableStringBuilder sp2 = new SpannableStringBuilder();
@@ -59,7 +61,9 @@ public class BuyHouseAdapter extends BaseQuickAdapter<BuyHouseBean.DataBean.List
                     new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.house_item_tag_color));
             int start = item.getRent_income_text().indexOf(item.getRent_income());
             int end = start + item.getRent_income().length();
-            sp2.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (start >= 0) {
+                sp2.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
         }
 
         // The separator goes in only when both parts are non-empty, e.g. "Up 5% | Yield 3%".
@@ -75,9 +79,8 @@ public class BuyHouseAdapter extends BaseQuickAdapter<BuyHouseBean.DataBean.List
         ForegroundColorSpan basicColorSpan =
                 new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.house_item_tag_color));
         // 值缺失或不在文本中时不着色
-        int basicStart = TextUtils.isEmpty(item.getRent_income()) ? -1 : str.indexOf(item.getRent_income());
-        // indexOf colors the first occurrence in the combined text. If last_year_price and
-        // rent_income are both "5", the rent span lands on the first "5".
+        int basicStart = TextUtils.isEmpty(item.getRent_income()) ? -1 : str.indexOf(item.getRent_income(), str.length() - sp2.length());
+        // The search starts at the rent text, so a repeated value in last_year_price is skipped.
         if (basicStart >= 0) {
             int basicEnd = basicStart + item.getRent_income().length();
             sp1.setSpan(basicColorSpan, basicStart, basicEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
