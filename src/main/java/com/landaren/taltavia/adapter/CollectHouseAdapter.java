@@ -41,6 +41,10 @@ public class CollectHouseAdapter extends BaseQuickAdapter<CollectHouseBean.DataB
         tagLayout.setData(item.getHot_sign());
         ImageView rent_img = helper.getView(R.id.rent_img);
         ImageLoader.loadImageBanner(rent_img, item.getImg_url());
+        helper.setVisible(R.id.rent_bus, false);
+        helper.setVisible(R.id.rent_walk, false);
+        helper.setVisible(R.id.rent_car, false);
+        helper.setVisible(R.id.rent_ride, false);
         //买房图片的内容
         String topic = item.getCate();
         if (!TextUtils.isEmpty(topic)) {
@@ -99,11 +103,13 @@ public class CollectHouseAdapter extends BaseQuickAdapter<CollectHouseBean.DataB
 
                 }
             } else if (item.getCate().equals("5")) {
-                // An unopened house only gets the not-open text in rent_price; other houses get
-                // the sale price plus the struck-through min price.
+                // An unopened house gets the not-open text in rent_price with both price views
+                // cleared; other houses get the sale price plus the struck-through min price.
                 if (item.getHouse_status() != null && item.getHouse_status().equals(HOUSE_STATE_UNOPEN)) {
                     //租房未开
                     helper.setText(R.id.rent_price, mContext.getString(R.string.un_open_text));
+                    helper.setText(R.id.house_price, "");
+                    helper.setText(R.id.house_del_price, "");
                 } else {
                     String price = item.getMin_sale_price();
                     String priceText = item.getMin_sale_price_text();
