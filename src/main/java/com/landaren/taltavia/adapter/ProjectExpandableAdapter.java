@@ -153,6 +153,8 @@ public class ProjectExpandableAdapter extends BaseMultiItemQuickAdapter<MultiIte
             case TYPE_LEVEL_3://房间详细信息
                 if (item instanceof ProjectInfoBean.DataBean.RoomsBean.RoomBean.LeaseAttrBeanXX.ItemsBean) {
                     final ProjectInfoBean.DataBean.RoomsBean.RoomBean.LeaseAttrBeanXX.ItemsBean roomFourth_xbxb = (ProjectInfoBean.DataBean.RoomsBean.RoomBean.LeaseAttrBeanXX.ItemsBean) item;
+                    helper.getView(R.id.room_item_pay).setOnClickListener(null);
+                    helper.getView(R.id.room_item_book).setOnClickListener(null);
                     // Term reads as check-in prefix, term value, then week suffix.
                     helper.setText(R.id.project_info_fourth_term, StringUtils.linkString(mContext.getString(R.string.project_info_checkIn), roomFourth_xbxb.getTerm(), mContext.getString(R.string.project_info_week)))//租期
                             .setText(R.id.project_info_fourth_CheckInTime, StringUtils.linkString(roomFourth_xbxb.getLease_time(), mContext.getString(R.string.project_info_rentBegin)));
