@@ -147,6 +147,10 @@ public class RentHouseAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Da
         // 学校名称
         helper.setText(R.id.rent_bourn, item.getGo_school_text());
         // 距离
+        helper.setVisible(R.id.rent_bus, false);
+        helper.setVisible(R.id.rent_walk, false);
+        helper.setVisible(R.id.rent_car, false);
+        helper.setVisible(R.id.rent_ride, false);
         for (RentHouseBean.DataBean.ListBeanX.DistanceBean bean : item.getDistance()) {
             // Entries with an empty id or time are skipped. "drive" fills the rent_car view, and
             // unknown ids are ignored.
@@ -198,6 +202,7 @@ public class RentHouseAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Da
             helper.setTextColor(R.id.rent_price, ContextCompat.getColor(mContext, R.color.color_999999));
             // Unopened listings show the un_open_text string in grey in place of the sale price.
             helper.setText(R.id.rent_price, mContext.getString(R.string.un_open_text));
+            helper.setText(R.id.rent_orig_price, "");
         }
     }
 }
