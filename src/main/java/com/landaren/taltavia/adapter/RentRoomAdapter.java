@@ -155,7 +155,11 @@ public class RentRoomAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Dat
         helper.setText(R.id.rent_bourn, item.getGo_school_text());
 
         // Only modes with a non-empty time are made visible and filled. Views for modes missing
-        // from this list keep whatever they already held.
+        // from this list stay hidden.
+        helper.setVisible(R.id.rent_bus, false);
+        helper.setVisible(R.id.rent_walk, false);
+        helper.setVisible(R.id.rent_car, false);
+        helper.setVisible(R.id.rent_ride, false);
         for (RentHouseBean.DataBean.ListBeanX.DistanceBean bean :
                 item.getDistance()) {
             if (!TextUtils.isEmpty(bean.getId())) {
@@ -191,7 +195,9 @@ public class RentRoomAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Dat
         if (item.getHouse_status() != null && item.getHouse_status().equals(HOUSE_STATE_UNOPEN)) {
             helper.setTextColor(R.id.rent_price, ContextCompat.getColor(mContext, R.color.color_999999));
             helper.setText(R.id.rent_price, mContext.getString(R.string.un_open_text));
+            helper.setText(R.id.tv_price, "");
         } else {
+            helper.setText(R.id.rent_price, "");
             helper.setTextColor(R.id.tv_price, ContextCompat.getColor(mContext, R.color.color_F75D21));
             // For open houses the min price object is read without a null check.
             String price = item.getMin_price().getMin_sale_price();
