@@ -100,6 +100,9 @@ public class RoomListAdapter extends BaseQuickAdapter<ApartmentDetailBean.DataBe
                 // lease list.
                 itemUnit.setText(StringUtils.concat("起/", rent.getTimeUnitText()));
             }
+        } else {
+            helper.setGone(R.id.room_item_price, false);
+            helper.setGone(R.id.room_item_unit, false);
         }
 
         //是否满租
