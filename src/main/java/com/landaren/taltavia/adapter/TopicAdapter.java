@@ -58,6 +58,9 @@ public class TopicAdapter extends BaseQuickAdapter<TopicBean.DataBean.HouseListB
                 itemPrice.setText(StringUtils.concat(rent.getMoneySymbol(), price));
                 itemUnit.setText(StringUtils.concat("起/", rent.getTimeUnitText()));
             }
+        } else {
+            helper.getView(R.id.house_item_price).setVisibility(View.GONE);
+            helper.getView(R.id.house_item_unit).setVisibility(View.GONE);
         }
 
         //播放按钮
@@ -97,6 +100,9 @@ public class TopicAdapter extends BaseQuickAdapter<TopicBean.DataBean.HouseListB
             } else {
                 timeLayout.setVisibility(View.GONE);
             }
+        } else {
+            helper.setText(R.id.house_item_distance, "");
+            helper.getView(R.id.house_item_time_layout).setVisibility(View.GONE);
         }
 
         //优惠活动
