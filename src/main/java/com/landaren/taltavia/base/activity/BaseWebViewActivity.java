@@ -83,9 +83,9 @@ public abstract class BaseWebViewActivity extends TopBarActivity {
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        //支持加载http , https混合url
+        //http , https混合url按兼容模式加载，不加载http脚本
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // Runs last so the first load already uses the settings above.
         setOffNetView();
