@@ -141,7 +141,7 @@ public class ApplyDescBean extends BaseBean {
                 this.items = items;
             }
 
-            public static class ItemsBean implements Parcelable {
+            public static class ItemsBean implements Parcelable, Serializable {
                 private String text;
 
                 public ItemsBean() {
