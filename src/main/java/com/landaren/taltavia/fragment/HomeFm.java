@@ -86,8 +86,14 @@ public class HomeFm extends AbstractBaseFm {
             @Override
             public void onRefresh() {
                 // Silent, so the pull-to-refresh header shows progress instead of the dialog. It
-                // reloads with type "1" and an empty orderType.
-                loadApartments(true, "1", "");
+                // reloads the list of the tab that is currently selected.
+                if (hotSelected) {
+                    loadApartments(true, "1", "");
+                } else if (UserManager.getSchoolId() != 0) {
+                    loadApartments(true, "4", "");
+                } else {
+                    loadApartments(true, "", "-1");
+                }
             }
         });
         bindListeners();
