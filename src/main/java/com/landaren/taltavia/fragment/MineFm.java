@@ -105,6 +105,14 @@ public class MineFm extends AbstractBaseFm {
     }
 
     private void onDeleteAccountClick(View v) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage("确定注销账号？");
+        builder.setPositiveButton("确定", this::onDeleteAccountConfirmed);
+        builder.setNegativeButton("取消", MineFm::onLogoutCancelled);
+        builder.create().show();
+    }
+
+    private void onDeleteAccountConfirmed(DialogInterface dialogInterface, int i) {
         ApiService.deleteAccount(new ApiCallback<BaseBean>() {
             @Override
             public void onStart() {

@@ -83,7 +83,7 @@ public class BAccountTest {
         assertTrue(main.isFinishing());
     }
 
-    /** 13.15: deleting the account removes it on the server and shows the signed-out tab. */
+    /** 13.15: deleting the account, once confirmed, removes it on the server and shows the signed-out tab. */
     @Test
     public void deleteTheAccountFromTheMineTab() throws Exception {
         JsonObject user = new JsonObject();
@@ -97,6 +97,8 @@ public class BAccountTest {
         Fragment mine = openMineTab(main);
         assertNull(AppTestSupport.findText(mine.getView(), "未登录")); // flow R's button
         mine.getView().findViewById(R.id.delete_account).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.waitFor(() -> !UserManager.isLoggedIn());
         assertNull(AppTestSupport.SERVER.user("mobile", "13900000077"));
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.login).getVisibility());
