@@ -36,6 +36,8 @@ public class HttpParam {
 
 
     public HttpParam(String url, String param) {
+        argMap = new TreeMap<>();
+        initCommonParams();
         this.url = url + param;
     }
 
