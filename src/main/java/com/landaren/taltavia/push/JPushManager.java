@@ -17,6 +17,8 @@ import com.landaren.taltavia.util.RouterUtil;
 import com.landaren.taltavia.util.SPCacheUtil;
 import com.landaren.taltavia.util.StringUtils;
 
+import com.google.gson.JsonParseException;
+
 import java.util.Arrays;
 
 public class JPushManager {
@@ -89,7 +91,12 @@ public class JPushManager {
         int notifyId = msgBunlde.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
         String extraData = msgBunlde.getString(JPushInterface.EXTRA_EXTRA);
         if (extraData != null) {
-            PushExtrasBean extrasResponse = Const.GSON.fromJson(extraData, PushExtrasBean.class);
+            PushExtrasBean extrasResponse;
+            try {
+                extrasResponse = Const.GSON.fromJson(extraData, PushExtrasBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
             if (extrasResponse != null && !StringUtils.isNull(extrasResponse.member_id)) {
                 // 删除旧的推送通知
                 if (!SPCacheUtil.isAccountLogin()) {
