@@ -124,7 +124,7 @@ public class AbroadPayOrderDetailActivity extends TopBarActivity {
                 // Each part is stored only when present. A reply missing the student, order or
                 // detail keeps the value from an earlier load, and the info rows pass that value
                 // on.
-                if (bean != null && bean.checkSuccess()) {
+                if (bean != null && bean.checkSuccess() && bean.getData() != null) {
                     if (bean.getData().getStudent() != null) {
                         studentBean = bean.getData().getStudent();
                     }
@@ -134,7 +134,7 @@ public class AbroadPayOrderDetailActivity extends TopBarActivity {
                     if (bean.getData().getDetail() != null) {
                         detailBean = bean.getData().getDetail();
                     }
-                    if (bean.getData() != null) setOrderBean(bean);
+                    if (orderBean != null) setOrderBean(bean);
                 }
             }
 
@@ -151,11 +151,11 @@ public class AbroadPayOrderDetailActivity extends TopBarActivity {
      */
     private void setOrderBean(AbroadOrderDetailBean bean) {
         //订单状态
-        orderStatus = bean.getData().getOrder().getOrder_status();
+        orderStatus = orderBean.getOrder_status();
         //操作状态
-        operaStatus = bean.getData().getOrder().getOperate_status();
+        operaStatus = orderBean.getOperate_status();
         //支付状态
-        payStatus = bean.getData().getOrder().getPay_status();
+        payStatus = orderBean.getPay_status();
 
         // The operate status decides the title text: "1" and "2" show fixed labels from resources,
         // and any other value shows the server's status text.
@@ -167,17 +167,17 @@ public class AbroadPayOrderDetailActivity extends TopBarActivity {
                 mOrderStatusTv.setText(R.string.base_closed_text);
                 break;
             default:
-                mOrderStatusTv.setText(bean.getData().getOrder().getOrder_status_text());
+                mOrderStatusTv.setText(orderBean.getOrder_status_text());
                 break;
         }
 
         //订单编号
-        orderNum = bean.getData().getOrder().getOrder_id();
+        orderNum = orderBean.getOrder_id();
         mOrderIdTv.setText(StringUtils.linkString(getString(R.string.order_number_text), orderNum));
 
         //创建时间
         mOrderTimeTv.setText(StringUtils.linkString(getString(R.string.cread_time_text),
-                DateUtil.getYMD(bean.getData().getOrder().getCreate_time())));
+                DateUtil.getYMD(orderBean.getCreate_time())));
 
         //订单状态标签
         List<AbroadOrderDetailBean.DataBean.StatusBean> statusList = bean.getData().getStatus();
@@ -258,7 +258,7 @@ public class AbroadPayOrderDetailActivity extends TopBarActivity {
                 mOrderLeftBtn.setVisibility(View.VISIBLE);
 
                 // right btn
-                if (bean.getData().getOrder().getPay_status().equals("1")) {
+                if (orderBean.getPay_status().equals("1")) {
                     mOrderRightBtn.setBackgroundResource(R.drawable.home_tag_bg_selector);
                     mOrderRightBtn.setText(R.string.look_amount_text);
                     mOrderRightBtn.setTextColor(ContextCompat.getColor(mContext, R.color.base_theme_color));
