@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.base.activity.BaseWebViewActivity;
@@ -40,6 +41,9 @@ public class AdWebViewActivity extends BaseWebViewActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
+                if (!isSameOriginAsWebUrl(mWebview.getUrl())) {
+                    return;
+                }
                 //获取token并回传给h5
                 function.onCallBack(SPCacheUtil.getToken());
                 //未登录时跳转登录
@@ -54,7 +58,7 @@ public class AdWebViewActivity extends BaseWebViewActivity {
         });
 
         //url跳转
-        mWebview.setWebViewClient(new WebViewClient() {
+        mWebview.setWebViewClient(new BridgeWebViewClient(mWebview) {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
@@ -81,6 +85,17 @@ public class AdWebViewActivity extends BaseWebViewActivity {
             }
         });
 
+    }
+
+    private boolean isSameOriginAsWebUrl(String current) {
+        if (current == null || mWebUrl == null) {
+            return false;
+        }
+        Uri a = Uri.parse(mWebUrl);
+        Uri b = Uri.parse(current);
+        return a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
+                && a.getPort() == b.getPort();
     }
 
     //分享数据
