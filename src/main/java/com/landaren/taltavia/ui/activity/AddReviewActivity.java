@@ -206,7 +206,7 @@ public class AddReviewActivity extends TopBarActivity {
 
             @Override
             public void onFaild(int resposeCode) {
-
+                ToastUtil.showShort(""+resposeCode);
             }
 
             @Override
@@ -242,9 +242,7 @@ public class AddReviewActivity extends TopBarActivity {
 
             @Override
             public void onFaild(int resposeCode) {
-
-
-
+                ToastUtil.showShort(""+resposeCode);
             }
 
             @Override
@@ -266,6 +264,8 @@ public class AddReviewActivity extends TopBarActivity {
                 case 1:
                     // 删除图片
                     pathList.remove(position);
+                    if (position < zipImgList.size())
+                        zipImgList.remove(position);
                     adapter.notifyItemRemoved(position);
                     break;
             }
@@ -279,6 +279,7 @@ public class AddReviewActivity extends TopBarActivity {
                 // 图片选择结果回调
                 case 100:
                     pathList = Album.parseResult(data);
+                    zipImgList.clear();
                     adapter.setList(pathList);
                     showGifLoadingDialog();
                     new Thread(new Runnable() {
