@@ -108,6 +108,10 @@ public class ApplyReserveActivity extends TopBarActivity implements View.OnFocus
     @Override
     protected void initViews() {
         getCountyId = getIntent().getStringExtra("country_id");
+        for (EditText edit : new EditText[]{mLastNameEdit, mFristNameEdit, mUsedNameEdit, mEmailEdit, mPhoneEdit,
+                mDwellAdrEdit, mCensusRegisterEdit, mZipCodeEdit, mSchoolNameEdit, mProfessionEdit, mStudentIdEdit}) {
+            edit.setOnFocusChangeListener(this);
+        }
         requestData();
     }
 
@@ -230,9 +234,10 @@ public class ApplyReserveActivity extends TopBarActivity implements View.OnFocus
                             // from it in the same order.
                             readModeId = readModeList.get(selectPos).getId();
                             //根据选中的阅读模式确定要提交的文件
+                            fileRuleItemList = null;
                             if (!ListUtils.isEmpety(fileRuleList)) {
                                 // If several rules share this type, the last one wins. If none
-                                // does, the items from an earlier choice stay.
+                                // does, no items are kept.
                                 for (ApplyDescBean.DataBean.FileRuleBean be : fileRuleList) {
                                     if (readModeId == be.getType()) {
                                         fileRuleItemList = be.getItems();
