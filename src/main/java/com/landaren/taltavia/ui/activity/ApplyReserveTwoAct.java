@@ -120,8 +120,8 @@ public class ApplyReserveTwoAct extends TopBarActivity implements View.OnFocusCh
         List<ApplyDescBean.DataBean.FileRuleBean.ItemsBean> itemsBeanList = getIntent().getParcelableArrayListExtra("file_rule");
         // Each file rule becomes one empty slot, unselected and with an empty path, in rule order.
         // The slot's index is later used as the picker's request code.
+        mImageList = new ArrayList<>();
         if (!ListUtils.isEmpety(itemsBeanList)) {
-            mImageList = new ArrayList<>();
             for (ApplyDescBean.DataBean.FileRuleBean.ItemsBean itemsBean : itemsBeanList) {
                 ApplyImageBean imageBean = new ApplyImageBean();
                 imageBean.setSelect(false);
@@ -135,6 +135,10 @@ public class ApplyReserveTwoAct extends TopBarActivity implements View.OnFocusCh
         mRecyclerView.setLayoutManager(manager);
         mImageAdapter = new ApplyInfoImageAdapter(mImageList);
         mRecyclerView.setAdapter(mImageAdapter);
+        for (View edit : new View[]{mFristNameEdit, mPhoneEdit, mAgeEdit, mEmailEdit, mWorkAdrEdit,
+                mAnnualIncomeEdit, mPassportEdit, mSocialEdit, mDrivingEdit}) {
+            edit.setOnFocusChangeListener(this);
+        }
 
         //点击上传或预览大图
         mImageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -292,18 +296,21 @@ public class ApplyReserveTwoAct extends TopBarActivity implements View.OnFocusCh
         passportDate = mPassportClickTv.getText().toString();
         social = mSocialEdit.getText().toString();
         driving = mDrivingEdit.getText().toString();
-        boolean isUploadFile = false;
+        boolean isUploadFile = !mImageList.isEmpty();
 
         //上传图片
         HashMap<String, File> imageFiles = new HashMap<>();
         for (ApplyImageBean bean : mImageList) {//提交的图片文件
             String imagePath = bean.getImagePath();
-            isUploadFile = bean.isSelect();
+            if (!bean.isSelect()) {
+                isUploadFile = false;
+                continue;
+            }
             // The map key is the file name after the last "/". For example, "/sdcard/a/img.jpg"
             // becomes "img.jpg", so two files with the same name keep only the last one.
             imageFiles.put(imagePath.substring(imagePath.lastIndexOf("/") + 1), new File(imagePath));
         }
-        // Only the last slot's selected flag decides this check.
+        // The check passes only when every slot is selected.
         if (!isUploadFile) {
             ToastUtil.showShort(getString(R.string.please_upload_file_text));
         } else {
