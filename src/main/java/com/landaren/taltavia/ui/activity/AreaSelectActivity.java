@@ -138,12 +138,13 @@ public class AreaSelectActivity extends TopBarActivity {
                 @Override
                 public void onBegin() {
                     showGifLoadingDialog();
+                    clearCityData();
                 }
 
                 @Override
                 public void onSuccess(final CitySelectBean bean) {
                     if (bean.checkSuccess()) {
-                        // An empty city list leaves the previous area adapter in place.
+                        // An empty city list leaves the area list empty, as cleared in onBegin.
                         if (!ListUtils.isEmpety(bean.getData().getList())) {
                             sortCityData(bean);
                         }
@@ -168,6 +169,15 @@ public class AreaSelectActivity extends TopBarActivity {
                 }
             });
 
+    }
+
+    private void clearCityData() {
+        if (SourceDateList != null) {
+            SourceDateList.clear();
+        }
+        if (areaAdapter != null) {
+            areaAdapter.notifyDataSetChanged();
+        }
     }
 
     private void sortCityData(CitySelectBean sortCityBean) {
