@@ -311,9 +311,8 @@ public class AskActivity extends TopBarActivity {
     @OnClick(R.id.toAskConsultant)
     public void onClick() {
         Intent intent = new Intent(mContext, ConsultantListActivity.class);
-        intent.putExtra("show_type", 2);
+        intent.putExtra("show_type", 1);
         startActivityForResult(intent, 0);
-        finish();
     }
 
     @Override
