@@ -512,6 +512,7 @@ public class BuyHouseDetailActivity extends MapboxBaseActivity implements Nested
                             .build();
                     mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(curPosition), 1000);
                     Icon icon = IconFactory.getInstance(mContext).fromResource(R.drawable.map_mark_icon);
+                    mapboxMap.clear();
                     mapboxMap.addMarker(new MarkerOptions()
                             .position(latlng)
                             .icon(icon));
