@@ -246,6 +246,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The current page has arrived; the next bind of the load-more row asks for another. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) return;

@@ -107,6 +107,8 @@ public class BuyHouseListActivity extends TopBarActivity implements
                         intent.setClass(mContext, MapFindHouseAct.class);
                         intent.putExtra("city_id", getCityId);
                         break;
+                    default:
+                        return;
                 }
                 intent.putExtra("city_name", getCityName);
                 startActivity(intent);
@@ -266,6 +268,9 @@ public class BuyHouseListActivity extends TopBarActivity implements
                 // This ends the header and footer animations whichever one started the request,
                 // and it also runs when the request fails.
                 mRentListXPullDownView.onFinishFreshAndLoad();
+                if (isLoadMore && mAdapter.isLoading()) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
