@@ -182,6 +182,9 @@ public class CommunitySearchActivity extends WindowActivity {
                 } else {
                     mParentView.setVisibility(View.VISIBLE);
                     mRecyclerView.setVisibility(View.GONE);
+                    if (adapter != null) {
+                        askSearchHistoryLl.setVisibility(View.VISIBLE);
+                    }
                 }
 
             }
@@ -282,7 +285,7 @@ public class CommunitySearchActivity extends WindowActivity {
     }
 
 
-    private void requestListData(String searchKey) {
+    private void requestListData(final String searchKey) {
 
         // The key is stored before the request, so it is recorded even when the search fails or
         // finds nothing.
@@ -303,6 +306,9 @@ public class CommunitySearchActivity extends WindowActivity {
 
             @Override
             public void onSuccess(CommunitySearchBean bean) {
+                if (!searchKey.equals(askSearchEdit.getText().toString())) {
+                    return;
+                }
                 if (bean != null) {
                     if (bean.checkSuccess()) {
                         if (bean.getData() != null) {
