@@ -163,11 +163,13 @@ public class ConsultantListActivity extends TopBarActivity implements BaseQuickA
             public void onSuccess(ConsultantBean bean) {
                 if(bean != null && bean.checkSuccess()){
                     
-                    // An empty page on any request kind hides the RecyclerView and shows a toast.
-                    // inputNewDate is skipped, so mPage stays put.
+                    // An empty load-more page ends loading; any other empty page hides the
+                    // RecyclerView and shows a toast. inputNewDate is skipped, so mPage stays put.
                     if(!ListUtils.isEmpety(bean.getData().getList())){
                         consultantListView.setVisibility(View.VISIBLE);
                         inputNewDate(bean, isLoadMore);
+                    }else if(isLoadMore){
+                        mAdapter.loadMoreEnd();
                     }else{
                         ToastUtil.showShort("暂无符合条件专家");
                         consultantListView.setVisibility(View.INVISIBLE);
@@ -204,13 +206,18 @@ public class ConsultantListActivity extends TopBarActivity implements BaseQuickA
                 if(showType == 1){
                     //选择专家
                     if(!mAdapter.getData().get(position).isCheckState()){
+                        for(ConsultantBean.DataBean.ListBean item : mAdapter.getData()){
+                            item.setCheckState(false);
+                        }
                         mAdapter.getData().get(position).setCheckState(true);
+                        consultantId = mAdapter.getData().get(position).getId(); 
+                        consultantName = mAdapter.getData().get(position).getUser_name();
                     }else{
                         mAdapter.getData().get(position).setCheckState(false);
+                        consultantId = null;
+                        consultantName = null;
                     }
-                    consultantId = mAdapter.getData().get(position).getId(); 
-                    consultantName = mAdapter.getData().get(position).getUser_name();
-                    adapter.notifyItemChanged(position);
+                    adapter.notifyDataSetChanged();
                     
                 }else if(showType == 2){
                     //跳专家主页
