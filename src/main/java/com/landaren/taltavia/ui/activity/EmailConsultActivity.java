@@ -252,6 +252,7 @@ public class EmailConsultActivity extends TopBarActivity {
         Drawable drawable;
         switch (view.getId()) {
             case R.id.btn_miss:
+                if (callList == null) break;
                 mCallId = String.valueOf(callList.get(0).getId());
                 // Clear all four title buttons first, then mark one, so that at most one shows as
                 // selected and mCallId matches the marked one.
@@ -267,6 +268,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 btnMiss.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 break;
             case R.id.btn_mr:
+                if (callList == null) break;
                 mCallId = String.valueOf(callList.get(1).getId());
                 setDefault();
                 btnMr.setSelected(true);
@@ -277,6 +279,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 btnMr.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 break;
             case R.id.btn_mrs:
+                if (callList == null) break;
                 mCallId = String.valueOf(callList.get(2).getId());
                 setDefault();
                 btnMrs.setSelected(true);
@@ -287,6 +290,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 btnMrs.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 break;
             case R.id.btn_ms:
+                if (callList == null) break;
                 mCallId = String.valueOf(callList.get(3).getId());
                 setDefault();
                 btnMs.setSelected(true);
@@ -322,6 +326,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 startActivityForResult(intent, 34);
                 break;
             case R.id.btn_phone:
+                if (hopeCallList == null) break;
                 mHopeCall = String.valueOf(hopeCallList.get(0).getId());
                 setConnectDefault();
                 btnPhone.setSelected(true);
@@ -332,6 +337,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 btnPhone.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 break;
             case R.id.btn_email:
+                if (hopeCallList == null) break;
                 mHopeCall = String.valueOf(hopeCallList.get(1).getId());
                 setConnectDefault();
                 btnEmail.setSelected(true);
