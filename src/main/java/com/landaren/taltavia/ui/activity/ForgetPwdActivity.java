@@ -58,8 +58,8 @@ public class ForgetPwdActivity extends WindowActivity {
      */
     private String mCountyId = "317";
     /**
-     * Set once a code request goes out, even before any reply, and never reset. A failed request
-     * still unlocks submit.
+     * Set once a code request goes out, even before any reply, and reset when that request fails
+     * in transport.
      */
     private boolean isSendCode;
     private CountDownTimer countDownTimer;
@@ -166,9 +166,11 @@ public class ForgetPwdActivity extends WindowActivity {
                 }
             }
 
-            // Transport failures give no feedback. Only the loading dialog is closed, in onFinish.
+            // Transport failures ask the user to request a code again. The loading dialog is closed in onFinish.
             @Override
             public void onFaild(int resposeCode) {
+                isSendCode = false;
+                ToastUtil.showShort(getString(R.string.send_verCode_first));
             }
 
             @Override
