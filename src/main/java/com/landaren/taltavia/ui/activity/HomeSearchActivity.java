@@ -143,7 +143,7 @@ public class HomeSearchActivity extends WindowActivity {
                         startRentListAct("house_id", initHistoryBean);
                         break;
                     case ID_TYPE_LORD://广告的TYPE=5 房主（名称跳转列表）
-                        startRentListAct("lord_id", initHistoryBean);
+                        startRentListAct("landlord_id", initHistoryBean);
                         break;
                     default:
                         break;
@@ -320,6 +320,7 @@ public class HomeSearchActivity extends WindowActivity {
             // stored instead of keeping the uncut list.
             initSearchHistoryData();
         }
+        canSave = true;
         Intent intent = new Intent();
         // When opened from the home fragment or the rent list page, the target page is started
         // here directly. Any other caller gets the selection back through setResult, under the key
@@ -383,6 +384,7 @@ public class HomeSearchActivity extends WindowActivity {
             // picks its extras by id type.
             intent.putExtra(id, bean.getId());
             setResult(Activity.RESULT_OK, intent);
+            finish();
         }
     }
 
@@ -436,11 +438,12 @@ public class HomeSearchActivity extends WindowActivity {
     }/*请求热门学校列表*/
 
     /*请求查询列表接口数据*/
-    private void requestSearchListData(String key) {
+    private void requestSearchListData(final String key) {
         ApartmanetApi.getLinkSearchList(key, getSearchType, new SimpleOnHttpTaskListener<HomeLinkSearchBean>() {
 
             @Override
             public void onSuccess(HomeLinkSearchBean bean) {
+                if (!key.equals(askSearchEdit.getText().toString())) return;
                 // 总数据存在
                 if (bean.getData() != null) {
                     // The list is rebuilt in a fixed order: city, school, apartment, house for
