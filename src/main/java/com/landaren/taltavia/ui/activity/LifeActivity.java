@@ -152,7 +152,17 @@ public class LifeActivity extends TopBarActivity implements BaseQuickAdapter.Req
             }
 
             @Override
+            public void onError(StrategyMoreListBean bean) {
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             public void onFaild(int resposeCode) {
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
