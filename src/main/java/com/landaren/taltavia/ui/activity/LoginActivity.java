@@ -276,9 +276,10 @@ public class LoginActivity extends WindowActivity {
 
             @Override
             public void onSuccess(AccountBean bean) {
-                // The third-party path goes straight to logingFinish, so the server must return
-                // data on success.
-                logingFinish(bean);
+                // The third-party path goes to logingFinish only when the server returns data.
+                if (bean.getData() != null) {
+                    logingFinish(bean);
+                }
                 return;
             }
 
