@@ -279,8 +279,7 @@ public class LoginSMSActivity extends WindowActivity {
                 if (bean != null){
                     if (bean.checkSuccess() && bean.getData() != null){
                         // When login started from the ad page, that page is reopened with
-                        // CLEAR_TOP and its URL and title. MainActivity is still started
-                        // afterwards.
+                        // CLEAR_TOP and its URL and title, and MainActivity is not started.
                         if (loginFrom != null && loginFrom.equals(AdWebViewActivity.class.getSimpleName())){
                             startActivity(new Intent(mContext,AdWebViewActivity.class)
                                     .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -292,7 +291,9 @@ public class LoginSMSActivity extends WindowActivity {
                         IMManager.sendLoginEvent(bean.getData().getYid(), bean.getData().getCode(), 1);
                         SPCacheUtil.setAccount(bean.getData());
                         setJpushAlias(bean.getData().getMobile());
-                        startActivity(new Intent(mContext, MainActivity.class).putExtra("menuId", 3));
+                        if (loginFrom == null || !loginFrom.equals(AdWebViewActivity.class.getSimpleName())){
+                            startActivity(new Intent(mContext, MainActivity.class).putExtra("menuId", 3));
+                        }
                         EventBus.getDefault().post(new MineFragmentEvent("event_request"));
                         finish();
                     }
