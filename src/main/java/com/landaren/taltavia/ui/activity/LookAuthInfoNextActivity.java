@@ -79,6 +79,7 @@ public class LookAuthInfoNextActivity extends TopBarActivity {
         mDrivingEdit.setFocusable(false);
         mAnnualIncomeEdit.setFocusable(false);
         mAgeEdit.setFocusable(false);
+        mRelationClickTv.setFocusable(false);
         mNextBtn.setVisibility(View.GONE);
         // Without an "info_bean" extra, nothing below runs and the fields keep their layout
         // defaults.
