@@ -256,7 +256,7 @@ public class MapFindHouseAct extends MapboxBaseActivity {
 
         //购房
         mBuyFilter = new BuyHouseFilterUtils(mContext, mBuySortTV, mBuyTotalPriceTV, mBuyHouseTypeTV, mBuyRoomNumTV);
-        mBuyFilter.initImg(mSortImg, mBuyTotalImg, mBuyTypeImg, mBuyRoomNumImg);
+        mBuyFilter.initImg(mBuySortImg, mBuyTotalImg, mBuyTypeImg, mBuyRoomNumImg);
 
 
         //经纬度，学校id，城市id
@@ -361,7 +361,7 @@ public class MapFindHouseAct extends MapboxBaseActivity {
                                     markerId = marker.getSnippet().split(",")[0];
                                     //点击气泡进入详情页
                                     Intent intent = new Intent(mContext, BuyHouseDetailActivity.class);
-                                    intent.putExtra("HID", marker.getSnippet());
+                                    intent.putExtra("HID", marker.getSnippet().split(",")[0]);
                                     // Opens the detail screen on every selection. A second click
                                     // on the same marker only deselects it.
                                     startActivity(intent);
@@ -614,7 +614,7 @@ public class MapFindHouseAct extends MapboxBaseActivity {
                         List<LatLng> latLngs = new ArrayList<>();
                         for (RentHouseBean.DataBean.ListBeanX be : dataList) {
                             if (be.getMin_price() == null) {
-                                return;
+                                continue;
                             }
                             LatLng latLng = new LatLng(be.getLat(), be.getLng());
                             latLngs.add(latLng);
@@ -636,13 +636,13 @@ public class MapFindHouseAct extends MapboxBaseActivity {
                             mMapboxMap.addMarker(options);
                         }
                         //判断最大范围
-                        if (latLngs.size() < 2) {
+                        if (latLngs.size() == 1) {
                             CameraPosition curPosition = new CameraPosition.Builder().target(latLngs.get(0))
                                     .zoom(13)
                                     .bearing(360)
                                     .build();
                             mMapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(curPosition));
-                        } else {
+                        } else if (latLngs.size() > 1) {
                             LatLngBounds latLngBounds = new LatLngBounds.Builder()
                                     .includes(latLngs)
                                     .build();
