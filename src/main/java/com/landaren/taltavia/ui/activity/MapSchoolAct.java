@@ -147,7 +147,10 @@ public class MapSchoolAct extends MapboxBaseActivity {
         setOffNetView();
         //请求接口
         reSearchDescData();
-        requestSchoolData();
+        if (isSchool)
+            requestSchoolData();
+        else
+            requestApartmentData();
     }
 
     private void setTitleBar() {
@@ -397,7 +400,7 @@ public class MapSchoolAct extends MapboxBaseActivity {
                                 .flat(false).snippet(be.getId() + "," + s);
                         mMapboxMap.addMarker(options);
                     } else {
-                        return;
+                        continue;
                     }
                 }
                 LatLng mLatLng = new LatLng(lat, lng);
