@@ -124,6 +124,10 @@ public class MyAskAndAnswerActivity extends TopBarActivity {
         // is harmless. finishUpdate commits the pending transaction.
         fragments.setPrimaryItem(mContent, 0, fragment);
         fragments.finishUpdate(mContent);
+        Fragment other = position == 0 ? mAnswerFragment : mAskFragment;
+        if (other != null && other != fragment && other.isAdded()) {
+            getSupportFragmentManager().beginTransaction().hide(other).show(fragment).commitAllowingStateLoss();
+        }
     }
 
     @OnClick(R.id.none_net_layout)
