@@ -88,7 +88,7 @@ public class PaymentProofActivity extends TopBarActivity {
     private String toNextOrderId, zipImgPath;
     /**
      * Compressed copies of the picked images. These paths, not pathList, are what get uploaded.
-     * The list is only ever appended to, on a background thread.
+     * A new pick refills it on a background thread, and a deleted image leaves it too.
      */
     private List<String> zipImgList = new ArrayList<>();
 
@@ -125,7 +125,7 @@ public class PaymentProofActivity extends TopBarActivity {
             @Override
             public void onItemClick(int position, View v) {
                 //预览图片
-                startActivity(new Intent(mContext, ProjectInfoImageActivity.class).putExtra("imgs", pathList));
+                startActivity(new Intent(mContext, ProjectInfoImageActivity.class).putExtra("imgs", pathList).putExtra("position", position));
             }
         });
     }
@@ -327,6 +327,9 @@ public class PaymentProofActivity extends TopBarActivity {
                 case 1:
                     // 删除图片
                     pathList.remove(position);
+                    if (position < zipImgList.size()) {
+                        zipImgList.remove(position);
+                    }
                     // The entry must be removed from pathList before the adapter is notified at
                     // the same position.
                     adapter.notifyItemRemoved(position);
@@ -346,6 +349,7 @@ public class PaymentProofActivity extends TopBarActivity {
                 // The loading dialog stays up while images are compressed off the main thread, and
                 // it is dismissed when the loop ends.
                 showGifLoadingDialog();
+                zipImgList.clear();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
