@@ -138,9 +138,11 @@ public class PersonInfoActivity extends TopBarActivity {
                     ImageLoader.loadImage(mInfoHeadImg, R.drawable.mine_head_icon, bean.getData()
                             .getAvatar());
                     mInfoNicknameTv.setText(bean.getData().getUser_name());
-                    mInfoSexTv.setText(bean.getData().getSex().equals("1") ? getString(R.string.base_man_text) :
-                            getString(R.string
-                                    .base_woman_text));
+                    if (!TextUtils.isEmpty(bean.getData().getSex())) {
+                        mInfoSexTv.setText(bean.getData().getSex().equals("1") ? getString(R.string.base_man_text) :
+                                getString(R.string
+                                        .base_woman_text));
+                    }
                     birthStr = bean.getData().getBirth();
                     mInfoBirthTv.setText(birthStr);
                     mInfoAreTv.setText(bean.getData().getCountry_name());
@@ -403,6 +405,7 @@ public class PersonInfoActivity extends TopBarActivity {
             public void onSuccess(BaseBean bean) {
                 if (bean != null && bean.checkSuccess()) {
                     ToastUtil.showShort(bean.getMsg());
+                    birthStr = brith;
                     mInfoBirthTv.setText(brith);
 
                     if (SPCacheUtil.isAccountLogin()) {
