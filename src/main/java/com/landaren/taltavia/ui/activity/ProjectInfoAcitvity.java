@@ -437,7 +437,8 @@ public class ProjectInfoAcitvity extends MapboxBaseActivity implements View.OnCl
         // cover. The holder is created in video mode in that case.
         if (mInfoBean != null && mInfoBean.getData() != null)
             if (!StringUtils.isNull(mInfoBean.getData().getVideo_url())) {
-                bannerList.add(0, mInfoBean.getData().getImg_url().getSmall());
+                bannerList.add(0, mInfoBean.getData().getImg_url() == null ? "" :
+                        mInfoBean.getData().getImg_url().getSmall());
             }
         mConvenientBanner.setPages(new CBViewHolderCreator<ProjectInfoBannerImageHolderView>() {
 
