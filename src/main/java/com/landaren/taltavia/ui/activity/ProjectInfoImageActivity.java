@@ -121,6 +121,7 @@ public class ProjectInfoImageActivity extends WindowActivity {
         if (mTabEntities.isEmpty()){
             ToastUtil.showShort(getString(R.string.no_img_video));
             finish();
+            return;
         }else{
             mTabMenu.setTabData(mTabEntities);
         }
@@ -169,7 +170,13 @@ public class ProjectInfoImageActivity extends WindowActivity {
     public void updateFragmentContent(int position) {
 
         // The adapter is driven by hand with no ViewPager: instantiateItem adds the fragment to
-        // mRootView inside a pending transaction.
+        // mRootView inside a pending transaction. The other page is removed first so only one
+        // fragment stays in the container.
+        int other = position == VIDEO_PAGE ? PHOTO_PAGE : VIDEO_PAGE;
+        Fragment shown = other == VIDEO_PAGE ? mVideoFragment : mPhotoFragment;
+        if (shown != null && shown.isAdded()) {
+            fragments.destroyItem(mRootView, other, shown);
+        }
         Fragment fragment = (Fragment) fragments.instantiateItem(mRootView, position);
         fragments.setPrimaryItem(mRootView, 0, fragment);
         // Commits the transaction begun by instantiateItem; without it the fragment is never
