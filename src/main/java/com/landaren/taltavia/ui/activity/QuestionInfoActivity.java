@@ -122,8 +122,8 @@ public class QuestionInfoActivity extends TopBarActivity {
     }
 
     private void toDianZan(String id, final TextView view) {
-        // is_dz 0 sends /faq/add-up. Any other value sends no request and only repaints the view
-        // with the normal icon and grey text.
+        // is_dz 0 sends /faq/add-up. Any other value sends no request and only repaints the view,
+        // with the selected icon and theme text for 1, else the normal icon and grey text.
         if (mAdapter.getData().get(selectPos).getIs_dz()==0){
             HttpParam httpParam = new HttpParam("/faq/add-up");
             httpParam.putParam("id",id);
@@ -154,6 +154,8 @@ public class QuestionInfoActivity extends TopBarActivity {
                             // Disables the view after a successful add so the same item cannot
                             // send add-up again.
                             view.setClickable(false);
+                            // Reloads the replies so the adapter data carries the new state.
+                            getFaqList();
                         }
                     }
                 }
@@ -169,12 +171,13 @@ public class QuestionInfoActivity extends TopBarActivity {
             });
         }else{
             //赞的图标替换
-            Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.icon_dianzan_normal);
+            boolean liked = mAdapter.getData().get(selectPos).getIs_dz()==1;
+            Drawable drawable = ContextCompat.getDrawable(mContext, liked ? R.drawable.icon_dianzan_select : R.drawable.icon_dianzan_normal);
             drawable.setBounds(0, 0,
                     drawable.getMinimumWidth(),
                     drawable.getMinimumHeight());
             view.setCompoundDrawables(drawable, null, null, null);
-            view.setTextColor(ContextCompat.getColor(mContext,R.color.color_999999));
+            view.setTextColor(ContextCompat.getColor(mContext,liked ? R.color.base_theme_color : R.color.color_999999));
             // The view is disabled in this branch too, so a second tap does nothing.
             view.setClickable(false);
         }
