@@ -108,7 +108,9 @@ public class RentAllReviewActivity extends TopBarActivity implements BaseQuickAd
 
             @Override
             public void onFaild(int resposeCode) {
-
+                if (isLoadMore) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
