@@ -416,9 +416,16 @@ public class RentListActivity extends WindowActivity implements BaseQuickAdapter
 
         List<RentHouseBean.DataBean.ListBeanX> dataList = bean.getData().getList();
 
-        // An empty page returns here, so mPage is not advanced and the load-more state is left as
-        // it was.
-        if (ListUtils.isEmpety(dataList)) return;
+        // An empty page returns here without advancing mPage: a load-more ends, any other request
+        // clears the list.
+        if (ListUtils.isEmpety(dataList)) {
+            if (isLoadMore) {
+                mAdapter.loadMoreEnd();
+            } else {
+                mAdapter.setNewData(null);
+            }
+            return;
+        }
 
         List<RentHouseBean.DataBean.AdvertBean.ListBean> adList = bean.getData().getAdvert().getList();
         if (!ListUtils.isEmpety(adList)) {
@@ -476,8 +483,14 @@ public class RentListActivity extends WindowActivity implements BaseQuickAdapter
             mAdapter.setNewData(dataList);
         }
         // 已加载数量达到总数时结束加载更多
-        if (mAdapter.getData().size() >= totalSize) {
-            // The compared count includes an inserted advert row.
+        int houseCount = 0;
+        for (RentHouseBean.DataBean.ListBeanX item : mAdapter.getData()) {
+            if (item.getItemType() != 2) {
+                houseCount++;
+            }
+        }
+        if (houseCount >= totalSize) {
+            // The compared count leaves out an inserted advert row.
             mAdapter.loadMoreEnd();
         } else {
             mAdapter.loadMoreComplete();
