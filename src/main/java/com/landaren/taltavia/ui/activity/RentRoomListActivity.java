@@ -149,8 +149,8 @@ public class RentRoomListActivity extends WindowActivity implements BaseQuickAda
                 final int position) {
                 // The tapped icon and row index are kept in fields because both the collect
                 // callbacks and the login result under request code 2 read them later. The
-                // callbacks read collectPos when the response arrives, so a newer tap changes
-                // which row is updated.
+                // callbacks keep the row index from when the request was made, so a newer tap
+                // does not change which row is updated.
                 collectImg = (ImageView) view;
                 collectPos = position;
                 if (SPCacheUtil.isAccountLogin()) {
@@ -403,6 +403,7 @@ public class RentRoomListActivity extends WindowActivity implements BaseQuickAda
     }
 
     private void toCollect(String hid, final ImageView view) {
+        final int pos = collectPos;
         GeneralApi.collect("5", hid, new SimpleOnHttpTaskListener<BaseBean>() {
             @Override public void onBegin() {
                 showGifLoadingDialog();
@@ -414,7 +415,7 @@ public class RentRoomListActivity extends WindowActivity implements BaseQuickAda
                     // but the server message is shown either way.
                     if (bean.checkSuccess()) {
                         view.setImageResource(R.drawable.r_selected_collection);
-                        mAdapter.getData().get(collectPos).setIs_collect(1);
+                        mAdapter.getData().get(pos).setIs_collect(1);
                     }
                     ToastUtil.showShort(bean.getMsg());
                 }
@@ -427,6 +428,7 @@ public class RentRoomListActivity extends WindowActivity implements BaseQuickAda
     }
 
     private void cancelCollect(String hid, final ImageView view) {
+        final int pos = collectPos;
         GeneralApi.cancelCollect("5", hid, new SimpleOnHttpTaskListener<BaseBean>() {
             @Override public void onBegin() {
                 showGifLoadingDialog();
@@ -438,7 +440,7 @@ public class RentRoomListActivity extends WindowActivity implements BaseQuickAda
                         view.setImageResource(R.drawable.r_light_collection);
                         // The value -1 marks the row as not collected, and the item click reads
                         // the same field to choose between cancelling and collecting.
-                        mAdapter.getData().get(collectPos).setIs_collect(-1);
+                        mAdapter.getData().get(pos).setIs_collect(-1);
                     }
                     ToastUtil.showShort(bean.getMsg());
                 }
