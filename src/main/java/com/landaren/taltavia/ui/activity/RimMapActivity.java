@@ -251,8 +251,7 @@ public class RimMapActivity extends MapboxBaseActivity {
 
     private void setMapboxMap(final RimMapBean bean, final String type) {
         final List<RimMapBean.DataBean.MapInfoBean> mList = bean.getData().getMap_info();
-        // An empty or missing list keeps the adapter's previous rows and leaves the map as
-        // onSuccess left it.
+        // An empty or missing list empties the adapter and leaves the map as onSuccess left it.
         if (!ListUtils.isEmpety(mList)) {
             rimMapAdapter.setNewData(mList);
             mapView.getMapAsync(new OnMapReadyCallback() {
@@ -321,6 +320,8 @@ public class RimMapActivity extends MapboxBaseActivity {
             });
 
 
+        } else {
+            rimMapAdapter.setNewData(new ArrayList<RimMapBean.DataBean.MapInfoBean>());
         }
     }
 
