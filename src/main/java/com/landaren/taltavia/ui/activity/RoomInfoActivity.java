@@ -422,7 +422,7 @@ public class RoomInfoActivity extends MapboxBaseActivity implements NestedScroll
 
             @Override
             public void onPageSelected(int position) {
-                mBannerTab.setCurrentTab(position % 5);
+                mBannerTab.setCurrentTab(position);
             }
 
             @Override
@@ -670,7 +670,7 @@ public class RoomInfoActivity extends MapboxBaseActivity implements NestedScroll
                 // After the loop, position is the list size when there are five or fewer
                 // facilities. Otherwise it is 6, because the sixth item stops the loop. Example: 3
                 // items fill img1 to img3, hide img4 and img5, and clear the label. 8 items fill
-                // all five slots and set the label to "+1". An item with an empty icon still uses
+                // all five slots and set the label to "+3". An item with an empty icon still uses
                 // up its slot, and that slot keeps its previous image.
                 if (position <= imageViews.length) {
                     for (int i = position; i < imageViews.length; i++) {
@@ -678,7 +678,7 @@ public class RoomInfoActivity extends MapboxBaseActivity implements NestedScroll
                     }
                     tv_support_content.setText("");
                 } else {
-                    tv_support_content.setText("+" + (position - imageViews.length));
+                    tv_support_content.setText("+" + (list.size() - imageViews.length));
                 }
 
             }
@@ -768,7 +768,7 @@ public class RoomInfoActivity extends MapboxBaseActivity implements NestedScroll
                 break;
             case R.id.room_info_checkAllRoom:
                 //房屋设施
-                if (mInfoBean != null && mInfoBean.getData() != null && mInfoBean.getData().getFacilities() != null) {
+                if (mInfoBean != null && mInfoBean.getData() != null && mInfoBean.getData().getFacilities() != null && mInfoBean.getData().getContainModule() != null) {
                     Intent intent = new Intent(this, RoomFacilityActivity.class);
                     intent.putExtra("object", mInfoBean.getData().getContainModule().getTotalObject());
                     intent.putExtra("surround_type", 1);
