@@ -138,6 +138,10 @@ public class SelectRoomTypeActivity extends TopBarActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (studioRoom.isChecked()) {
+                    if (roomTypeBeanList.size() <= 0) {
+                        studioRoom.setChecked(false);
+                        return;
+                    }
                     enSuiteRoom.setChecked(false);
                     xbxb.setChecked(false);
                     // The popup belongs only to the third type, so it is hidden when another type
@@ -152,6 +156,10 @@ public class SelectRoomTypeActivity extends TopBarActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (enSuiteRoom.isChecked()) {
+                    if (roomTypeBeanList.size() <= 1) {
+                        enSuiteRoom.setChecked(false);
+                        return;
+                    }
                     studioRoom.setChecked(false);
                     xbxb.setChecked(false);
                     mFilter.hidePopupWindow();
@@ -166,6 +174,10 @@ public class SelectRoomTypeActivity extends TopBarActivity {
             @Override
             public void onClick(View v) {
                 if (xbxb.isChecked()) {
+                    if (roomTypeBeanList.size() <= 2) {
+                        xbxb.setChecked(false);
+                        return;
+                    }
                     enSuiteRoom.setChecked(false);
                     studioRoom.setChecked(false);
                     roomType = String.valueOf(roomTypeBeanList.get(2).getId());
