@@ -139,7 +139,9 @@ public class StrategyListActivity extends TopBarActivity implements BaseQuickAda
 
             @Override
             public void onFaild(int resposeCode) {
-
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -177,6 +179,8 @@ public class StrategyListActivity extends TopBarActivity implements BaseQuickAda
         } else {
             if (!ListUtils.isEmpety(mList)) {
                 mAdapter.loadMoreComplete();
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
