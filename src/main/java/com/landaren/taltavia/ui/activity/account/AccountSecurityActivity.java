@@ -151,6 +151,8 @@ public class AccountSecurityActivity extends TopBarActivity {
                     if (!isBindWX) {
                         requestThirdMsg(mActivity, SHARE_MEDIA.WEIXIN, authListener);
                     }
+                } else if (!isBindWX) {
+                    accountsecurBindWx.setLeftImg(R.drawable.norderen_unbind_wx);
                 } else {
                     DialogUtil.showNoTitleDialog(mContext, getString(R.string.makesure_unbind_weixin_text), new NorderenDialog.OnBtnClickListener() {
                         @Override
@@ -328,6 +330,7 @@ public class AccountSecurityActivity extends TopBarActivity {
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
             dismissLoadingDialog();
+            revertSwitchState(platform);
         }
 
         /**
