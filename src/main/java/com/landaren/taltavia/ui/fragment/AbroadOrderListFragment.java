@@ -159,6 +159,8 @@ public class AbroadOrderListFragment extends ViewPagerFragment implements BaseQu
     private void requestData(final boolean isRefresh, final boolean isLoadMore) {
 
         AbroadPayApi.abroadOrderList(mPage, new SimpleOnHttpTaskListener<AbroadOrderBean>() {
+            private boolean mLoadHandled;
+
             @Override
             public void onBegin() {
                 // Only plain loads show the dialog, because refresh has the pull header and
@@ -187,6 +189,7 @@ public class AbroadOrderListFragment extends ViewPagerFragment implements BaseQu
                         mAdapter.loadMoreEnd();
                     else
                         mAdapter.loadMoreComplete();
+                    mLoadHandled = true;
                 }
             }
 
@@ -197,6 +200,8 @@ public class AbroadOrderListFragment extends ViewPagerFragment implements BaseQu
                 // request.
                 if (isRefresh)
                     xPullDownView.onFinishFreshAndLoad();
+                if (isLoadMore && !mLoadHandled)
+                    mAdapter.loadMoreFail();
             }
         });
     }
