@@ -172,6 +172,9 @@ public class CollectCommunityFragment extends ViewPagerFragment implements BaseQ
             @Override
             public void onFinish() {
                 dismissLoadingDialog();
+                if (isLoadMore && mAdapter.isLoading()) {
+                    mAdapter.loadMoreFail();
+                }
                 // The bound view may already be cleared when the response arrives.
                 if (pullrefresh != null) {
                     pullrefresh.onFinishFreshAndLoad();
