@@ -99,10 +99,13 @@ public class ACommunityTest {
     }
 
     private static View fragmentView(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
             if (type.isInstance(f)) {
                 return f.getView();
             }
+            all.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
     }

@@ -60,9 +60,15 @@ public class CommunityFragment extends WindowFragment {
     @Override
     protected void initViews(View view) {
 
-        // Tabs are added through the activity's fragment manager, not this fragment's child
+        // Tabs are added through this fragment's child manager, not the activity's fragment
         // manager.
-        fragmentManager = mActivity.getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
+        if (strategyFragment == null) {
+            strategyFragment = (StrategyFragment) fragmentManager.findFragmentByTag("strategy");
+        }
+        if (askAndAnswerFragment == null) {
+            askAndAnswerFragment = (AskAndAnswerFragment) fragmentManager.findFragmentByTag("askAndAnswer");
+        }
         changeFragment();
 
         segmentView.setOnSegmentViewClickListener(new SegmentView.onSegmentViewClickListener() {
@@ -96,14 +102,14 @@ public class CommunityFragment extends WindowFragment {
         if (currentContent == 4) {
             if (strategyFragment == null) {
                 strategyFragment = new StrategyFragment();
-                trans.add(R.id.content_view, strategyFragment);
+                trans.add(R.id.content_view, strategyFragment, "strategy");
             } else {
                 trans.show(strategyFragment);
             }
         } else if (currentContent == 5) {
             if (askAndAnswerFragment == null) {
                 askAndAnswerFragment = new AskAndAnswerFragment();
-                trans.add(R.id.content_view, askAndAnswerFragment);
+                trans.add(R.id.content_view, askAndAnswerFragment, "askAndAnswer");
             } else {
                 trans.show(askAndAnswerFragment);
             }
