@@ -237,7 +237,7 @@ public class HomeFragment extends WindowFragment implements EasyPermissions.Perm
         // With two pages, a limit of 2 keeps both fragments alive, so fillData can push data into
         // the rent and buy pages without waiting for a swipe.
         mHomeViewpager.setOffscreenPageLimit(2);
-        mHomeViewpager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mHomeViewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return viewList.get(position);
@@ -465,7 +465,9 @@ public class HomeFragment extends WindowFragment implements EasyPermissions.Perm
                         mHomeViewpager.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                fillData(SPCacheUtil.getHomeBeanCache());
+                                if (mHomeViewpager != null) {
+                                    fillData(SPCacheUtil.getHomeBeanCache());
+                                }
                             }
                         }, 100);
                     }
@@ -722,11 +724,15 @@ public class HomeFragment extends WindowFragment implements EasyPermissions.Perm
     }
 
     /**
-     * On denial nothing runs, so no location lookup and no home data request start from this path.
+     * On denial no location lookup starts; the default city is shown and its home data requested.
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-
+        cityImg.setImageResource(R.drawable.yingguo_home);
+        mCityName = getString(R.string.live_pool_text);
+        homeCityTV.setText(mCityName);
+        mCityId = DEFAULT_CITYID;
+        requestData(false);
     }
 
     @OnClick({R.id.home_search_layout, R.id.home_city_img, R.id.home_city_TV,
