@@ -121,15 +121,20 @@ public class HotAnswerFragment extends ViewPagerFragment implements BaseQuickAda
 
             @Override
             public void onError(AskAndAnswerBean bean) {
-                // Shows the cached last good response instead, if there is one.
-                if (SPCacheUtil.getAnswerOfCommunit() != null) {
+                // On a first load or refresh, shows the cached last good response instead, if
+                // there is one.
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                } else if (SPCacheUtil.getAnswerOfCommunit() != null) {
                     inputNewData(SPCacheUtil.getAnswerOfCommunit(), isLoadMore);
                 }
             }
 
             @Override
             public void onFaild(int resposeCode) {
-                if (SPCacheUtil.getAnswerOfCommunit() != null) {
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                } else if (SPCacheUtil.getAnswerOfCommunit() != null) {
                     NetWorkUtil.hasMobileNet();
                     inputNewData(SPCacheUtil.getAnswerOfCommunit(), isLoadMore);
                 }
@@ -204,12 +209,14 @@ public class HotAnswerFragment extends ViewPagerFragment implements BaseQuickAda
                 }
             }
             // Load-more stops once the adapter holds at least the server's total. The count
-            // includes the inserted type 2 entry.
-            if (mAdapter.getData().size() >= totalSize) {
+            // leaves out the inserted type 2 entry.
+            if (mAdapter.getData().size() - (isSetItemType ? 1 : 0) >= totalSize) {
                 mAdapter.loadMoreEnd();
             } else {
                 if (!ListUtils.isEmpety(normalList))
                     mAdapter.loadMoreComplete();
+                else if (isLoadMore)
+                    mAdapter.loadMoreFail();
             }
         }
 
