@@ -131,6 +131,9 @@ public class MineFragment extends TopBarFragment {
                             }
                         }
                         String userName = bean.getData().getUser_name();
+                        if (mMineNameTv == null) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(userName)) {
                             // This falls back to the mobile exactly as returned in the response.
                             mMineNameTv.setText(bean.getData().getMobile());
