@@ -111,10 +111,21 @@ public class MyAskAndAnswerFragment extends WindowFragment implements BaseQuickA
 
             }
 
-            // A failed response shows nothing to the user.
+            // A failed load-more marks the footer as failed; other failures show nothing.
             @Override
             public void onFaild(int resposeCode) {
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.loadMoreFail();
+                }
+            }
 
+            @Override
+            public void onError(MyFQABean bean) {
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -151,6 +162,10 @@ public class MyAskAndAnswerFragment extends WindowFragment implements BaseQuickA
                         }
                     } else {
                         ToastUtil.showShort(bean.getMsg());
+                        if (mPage > 1) {
+                            mPage--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                 }
@@ -260,7 +275,7 @@ public class MyAskAndAnswerFragment extends WindowFragment implements BaseQuickA
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request and is not rolled back if the load fails.
+        // The page advances before the request and is rolled back if the load fails.
         mPage++;
         loanData();
     }
