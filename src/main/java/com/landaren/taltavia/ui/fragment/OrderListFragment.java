@@ -172,9 +172,12 @@ public class OrderListFragment extends ViewPagerFragment implements BaseQuickAda
                 if (!isRefresh && !isLoad){showGifLoadingDialog();}
             }
 
+            private boolean handled;
+
             @Override
             public void onSuccess(OrderListBean bean) {
                 if (null != bean && bean.checkSuccess()) {
+                    handled = true;
                     setDataBean(bean,isLoad);
                 }
             }
@@ -183,9 +186,13 @@ public class OrderListFragment extends ViewPagerFragment implements BaseQuickAda
             @Override
             public void onFinish() {
                 dismissLoadingDialog();
-                // Only pull-to-refresh ends the pull header. Load-more is ended in setDataBean.
+                // Only pull-to-refresh ends the pull header. Load-more is ended in setDataBean,
+                // or marked failed here when no usable page arrived.
                 if (isRefresh && mXPullDownView != null) {
                     mXPullDownView.onFinishFreshAndLoad();
+                }
+                if (isLoad && !handled) {
+                    mAdapter.loadMoreFail();
                 }
             }
         });
