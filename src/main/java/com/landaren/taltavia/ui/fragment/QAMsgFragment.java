@@ -92,6 +92,7 @@ public class QAMsgFragment extends TopBarFragment  implements XPullDownView.OnRe
                         if (mPage == 1) {
                             if (list.isEmpty()) {
                                 setEmptyView();
+                                mAdapter.setNewData(list);
                             } else {
                                 mAdapter.setNewData(list);
                             }
@@ -105,9 +106,16 @@ public class QAMsgFragment extends TopBarFragment  implements XPullDownView.OnRe
                         if (mAdapter.getData().size() >= data.getTotal()) {
                             mAdapter.loadMoreEnd();
                         }
+                        return;
                     }
 
                 }
+                onFaild(0);
+            }
+
+            @Override
+            public void onError(MyFqaMsgBean dataBean) {
+                onFaild(0);
             }
 
             @Override
@@ -115,6 +123,7 @@ public class QAMsgFragment extends TopBarFragment  implements XPullDownView.OnRe
                 // A failed later page lets the footer offer a retry. A failed first page only
                 // clears the footer's loading state.
                 if (mPage != 1) {
+                    mPage--;
                     mAdapter.loadMoreFail();
                 } else {
                     mAdapter.loadMoreComplete();
