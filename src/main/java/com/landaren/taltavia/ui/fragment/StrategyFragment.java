@@ -290,7 +290,7 @@ public class StrategyFragment extends WindowFragment {
 
         pushNewsList = bean.getData().getCompany().getList();
         // The tip listener is set again on every fill, so it always belongs to the current list.
-        if (pushNewsList != null && !pushNewsList.isEmpty()) {
+        if (marqueeText != null && pushNewsList != null && !pushNewsList.isEmpty()) {
             marqueeText.setTipList(pushNewsList);
             marqueeText.setonTipMessageClickListener(new TipView.onTipMessageClickListener() {
 
