@@ -171,6 +171,7 @@ public class SystemMsgFragment extends TopBarFragment implements
                         // rows.
                         if (mPage == 1) {
                             if (list.isEmpty()) {
+                                mAdapter.setNewData(list);
                                 setEmptyView();
                             } else {
                                 mAdapter.setNewData(list);
@@ -191,8 +192,19 @@ public class SystemMsgFragment extends TopBarFragment implements
             }
 
             @Override
-            public void onFaild(int resposeCode) {
+            public void onError(SystemMsgBean bean) {
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.loadMoreFail();
+                }
+            }
 
+            @Override
+            public void onFaild(int resposeCode) {
+                if (mPage > 1) {
+                    mPage--;
+                    mAdapter.loadMoreFail();
+                }
             }
 
             @Override
