@@ -112,8 +112,17 @@ public class UserAnswerFragment extends ViewPagerFragment implements BaseQuickAd
       }
 
       @Override
-      public void onFaild(int resposeCode) {
+      public void onError(UserAnswerBean bean) {
+        if (isLoadMore) {
+          mAdapter.loadMoreFail();
+        }
+      }
 
+      @Override
+      public void onFaild(int resposeCode) {
+        if (isLoadMore) {
+          mAdapter.loadMoreFail();
+        }
       }
 
       @Override
@@ -127,15 +136,18 @@ public class UserAnswerFragment extends ViewPagerFragment implements BaseQuickAd
   }
   /**
    * After a page with rows, mPage is raised so the next load asks for the following page. An empty
-   * page shows the no-result text and hides the list. The total is posted on every response.
+   * first page or refresh shows the no-result text and hides the list; an empty later page ends
+   * paging. The total is posted on every response.
    */
   private void inputNewData(UserAnswerBean userAnswerBean, boolean isLoadMore) {
     int totalSize = userAnswerBean.getData().getTotal();
-    if (ListUtils.isEmpety(userAnswerBean.getData().getList())) {
-      noResultLayout.setVisibility(View.VISIBLE);
-      answerRecyclerView.setVisibility(View.GONE);
+    mList = userAnswerBean.getData().getList();
+    if (ListUtils.isEmpety(mList)) {
+      if (!isLoadMore) {
+        noResultLayout.setVisibility(View.VISIBLE);
+        answerRecyclerView.setVisibility(View.GONE);
+      }
     } else {
-      mList = userAnswerBean.getData().getList();
       noResultLayout.setVisibility(View.GONE);
       answerRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -151,7 +163,7 @@ public class UserAnswerFragment extends ViewPagerFragment implements BaseQuickAd
       }
     }
     // For example, a total of 25 ends paging after three pages (10 + 10 + 5).
-    if (mAdapter.getData().size() >= totalSize) {
+    if (mAdapter.getData().size() >= totalSize || ListUtils.isEmpety(mList)) {
       mAdapter.loadMoreEnd();
     } else {
       if (!ListUtils.isEmpety(mList)) {
