@@ -111,8 +111,17 @@ public class UserAskFragment extends ViewPagerFragment implements BaseQuickAdapt
       }
 
       @Override
-      public void onFaild(int resposeCode) {
+      public void onError(UserAskBean bean) {
+        if (isLoadMore) {
+          mAdapter.loadMoreFail();
+        }
+      }
 
+      @Override
+      public void onFaild(int resposeCode) {
+        if (isLoadMore) {
+          mAdapter.loadMoreFail();
+        }
       }
 
       @Override
