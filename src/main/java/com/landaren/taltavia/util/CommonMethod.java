@@ -14,7 +14,7 @@ public class CommonMethod {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                view.smoothScrollTo(0,view.getMeasuredHeightAndState());
+                view.smoothScrollTo(0, view.getChildAt(0).getHeight());
             }
         },120);
     }
