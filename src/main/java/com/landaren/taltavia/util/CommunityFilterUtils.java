@@ -33,7 +33,7 @@ public class CommunityFilterUtils {
     private PopupWindow mPopupWindow;
     private Context mContext;
 
-    private int curClickMenu, curClickPos;
+    private int curClickMenu, curClickPos, curConsultantPos;
     private String tagId;
     private View mClassify;
 
@@ -98,8 +98,8 @@ public class CommunityFilterUtils {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // curClickPos is shared by both adapters. A row chosen in one popup highlights
-                    // the same index when the other popup opens.
+                    // curClickPos belongs to the classify popup. The consultant popup keeps its
+                    // own index in curConsultantPos.
                     curClickPos = position;
                     // Position 0 always posts an empty id, so item 0's own id is never used.
                     if (position == 0) {
@@ -132,7 +132,7 @@ public class CommunityFilterUtils {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    curClickPos = position;
+                    curConsultantPos = position;
                     // Here position 0 posts "0", unlike the classify popup, which posts an empty
                     // string.
                     if (position == 0) {
@@ -199,7 +199,7 @@ public class CommunityFilterUtils {
 
         @Override
         protected void convert(BaseViewHolder helper, ClassifyFieldBean.DataBean item) {
-            if (helper.getLayoutPosition() == curClickPos) {
+            if (helper.getLayoutPosition() == curConsultantPos) {
                 helper.getView(R.id.good_at_text).setSelected(true);
                 helper.getView(R.id.good_at_img).setVisibility(View.VISIBLE);
             } else {
