@@ -39,8 +39,6 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.List;
 
 public class DialogUtil {
-    private static int curPosition;
-
     public static Dialog ShowDefaultProDialog(Context context) {
         final Dialog dialog = new Dialog(context, R.style.base_loading_style);
         dialog.setCanceledOnTouchOutside(false);
@@ -233,6 +231,12 @@ public class DialogUtil {
 
     //选择取消订单
     public static void showCancelOrderDialog(Context context, final List<OrderCancelBean.DataBean> mList, final OnOkClickListener onOkClickListener) {
+        final int[] selected = {-1};
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).isCheck()) {
+                selected[0] = i;
+            }
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.cancel_order_dialog_layout, null);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(context);
@@ -251,7 +255,7 @@ public class DialogUtil {
                 for (OrderCancelBean.DataBean bean: mList) {
                     bean.setCheck(false);
                 }
-                curPosition = position;
+                selected[0] = position;
                 mList.get(position).setCheck(true);
                 mAdapter.notifyDataSetChanged();
             }
@@ -267,8 +271,11 @@ public class DialogUtil {
         view.findViewById(R.id.enter_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selected[0] < 0) {
+                    return;
+                }
                 if (onOkClickListener != null) {
-                    onOkClickListener.onOk(curPosition);
+                    onOkClickListener.onOk(selected[0]);
                 }
                 dialog.dismiss();
             }
@@ -277,6 +284,12 @@ public class DialogUtil {
 
     //选择退款原因
     public static void showRefundOrderDialog(Context context, final List<OrderCancelBean.DataBean> mList, final OnOkClickListener onOkClickListener) {
+        final int[] selected = {-1};
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).isCheck()) {
+                selected[0] = i;
+            }
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.cancel_order_dialog_layout, null);
         TextView title = view.findViewById(R.id.title);
         title.setText(R.string.please_select_refund_reason_text);
@@ -301,7 +314,7 @@ public class DialogUtil {
                 for (OrderCancelBean.DataBean bean : mList) {
                     bean.setCheck(false);
                 }
-                curPosition = position;
+                selected[0] = position;
                 mList.get(position).setCheck(true);
                 mAdapter.notifyDataSetChanged();
             }
@@ -317,8 +330,11 @@ public class DialogUtil {
         view.findViewById(R.id.enter_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (selected[0] < 0) {
+                    return;
+                }
                 if (onOkClickListener != null) {
-                    onOkClickListener.onOk(curPosition);
+                    onOkClickListener.onOk(selected[0]);
                 }
                 dialog.dismiss();
             }
