@@ -394,7 +394,7 @@ public class FilterUtils {
                 @Override
                 public void onClick(View view) {
                     // Turning bed/bath off clears both id fields and rebinds the lists.
-                    // selectBedPos and selectBathPos are left as they are here.
+                    // selectBedPos, selectBathPos and both count strings are cleared as well.
                     if (numTV.isSelected()) {
                         numState = false;
                         numTV.setSelected(false);
@@ -402,6 +402,10 @@ public class FilterUtils {
                         tagLayout.setVisibility(View.GONE);
                         numTV.setText("0 bds  0 bas");
                         //重置
+                        selectBedPos = -1;
+                        selectBathPos = -1;
+                        badNumStr = "0";
+                        bathNumStr = "0";
                         bedAdapter.setNewData(dataList);
                         bathAdapter.setNewData(dataList2);
                         bathRoomId = 0;
@@ -446,8 +450,8 @@ public class FilterUtils {
             resetBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Resets studio, en suite, the bed/bath tick and both counts. numState itself
-                    // is not changed here.
+                    // Resets studio, en suite, the bed/bath tick and both counts. numState is
+                    // cleared too.
                     studioImg.setVisibility(View.INVISIBLE);
                     studioTV.setSelected(false);
                     studioState = false;
@@ -457,6 +461,7 @@ public class FilterUtils {
                     enSuiteState = false;
 
                     numTV.setSelected(false);
+                    numState = false;
                     numTV.setText("0 bds  0 bas");
                     numImg.setVisibility(View.INVISIBLE);
 
@@ -689,6 +694,7 @@ public class FilterUtils {
                     //填充给右侧wheel
                     bigWheel.setItems(bigList);
                     bigWheel.setCurrentPosition(0);
+                    selectMaxPos = 0;
 
                     //设置右侧显示数据
                     bigTV.postDelayed(new Runnable() {
