@@ -33,8 +33,12 @@ public class ImageCompressUtil {
         if(imageSize > IMAGE_COMPRESS_SIZE) {
             File compressImageFile = new File(path, imgName);
             zipImagePath = compressImageFile.getAbsolutePath();
-            Bitmap imageBitmap = reviewPicRotate(imgPath);
-            savedResult = writeFile(imageBitmap, zipImagePath, imageSize);
+            try {
+                Bitmap imageBitmap = reviewPicRotate(imgPath);
+                savedResult = writeFile(imageBitmap, zipImagePath, imageSize);
+            } catch (OutOfMemoryError e) {
+                e.printStackTrace();
+            }
         }
 
         // Whenever no compressed file was written, the caller gets the original path back.
@@ -54,7 +58,7 @@ public class ImageCompressUtil {
             // Quality scales with how far the file is over the limit: 4096000 bytes gives 2048000
             // / 4096000 * 100 = 50. Files over 100 times the limit drop to 0.
             int rate = (int) (IMAGE_COMPRESS_SIZE/(double) imageSize*100);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, rate, bos);
+            result = bitmap.compress(Bitmap.CompressFormat.JPEG, rate, bos);
         } catch (Exception e) {
             result = false;
             e.printStackTrace();
@@ -68,6 +72,7 @@ public class ImageCompressUtil {
                     fos.close();
                 }
             } catch (IOException e) {
+                result = false;
                 e.printStackTrace();
             }
         }
