@@ -120,8 +120,8 @@ public class RoomTypeUtils {
                     bigWheel.setItems(twoList);
                     smallWheel.setCurrentPosition(0);
                     bigWheel.setCurrentPosition(0);
-                    smallTV.setText(String.valueOf(0));
-                    bigTV.setText(String.valueOf(0));
+                    smallTV.setText(oneList.get(0));
+                    bigTV.setText(twoList.get(0));
                     selectMinPos = 0;
                     selectMaxPos = 0;
                     // Clearing these makes the wheels fall back to oneList and twoList on the next
