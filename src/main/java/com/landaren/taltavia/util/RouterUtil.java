@@ -75,10 +75,10 @@ public class RouterUtil {
 					}
 					// Values are stored URL-encoded and are decoded here. The four expected keys
 					// are content, image, title and url.
-					shareBean.setContent(URLDecoder.decode(map.get("content")));
-					shareBean.setImage(URLDecoder.decode(map.get("image")));
-					shareBean.setTitle(URLDecoder.decode(map.get("title")));
-					shareBean.setUrl(URLDecoder.decode(map.get("url")));
+					shareBean.setContent(map.get("content") == null ? null : URLDecoder.decode(map.get("content")));
+					shareBean.setImage(map.get("image") == null ? null : URLDecoder.decode(map.get("image")));
+					shareBean.setTitle(map.get("title") == null ? null : URLDecoder.decode(map.get("title")));
+					shareBean.setUrl(map.get("url") == null ? null : URLDecoder.decode(map.get("url")));
 				}else {
 					shareBean=null;
 				}
