@@ -76,7 +76,7 @@ public class SingleLineFormView extends LinearLayout {
                     mLeftEt.setText(typedArray.getString(attr));
                     break;
                 case 4:
-                    mLeftEt.setTextSize(typedArray.getDimensionPixelSize(attr,
+                    mLeftEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
                                     getResources().getDisplayMetrics())));
                     break;
@@ -89,7 +89,7 @@ public class SingleLineFormView extends LinearLayout {
                     mImgSecondTv.setText(typedArray.getString(attr));
                     break;
                 case 7:
-                    mImgSecondTv.setTextSize(typedArray.getDimensionPixelSize(attr,
+                    mImgSecondTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
                                     getResources().getDisplayMetrics())));
                     break;
@@ -102,7 +102,7 @@ public class SingleLineFormView extends LinearLayout {
                     mImgTv.setText(typedArray.getString(attr));
                     break;
                 case 10:
-                    mImgTv.setTextSize(typedArray.getDimensionPixelSize(attr,
+                    mImgTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
                                     getResources().getDisplayMetrics())));
                     break;
@@ -113,7 +113,7 @@ public class SingleLineFormView extends LinearLayout {
                     mLeftTv.setText(typedArray.getString(attr));
                     break;
                 case 13:
-                    mLeftTv.setTextSize(typedArray.getDimensionPixelSize(attr,
+                    mLeftTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
                                     getResources().getDisplayMetrics())));
                     break;
@@ -128,7 +128,7 @@ public class SingleLineFormView extends LinearLayout {
                     mRightTv.setText(typedArray.getString(attr));
                     break;
                 case 17:
-                    mRightTv.setTextSize(typedArray.getDimensionPixelSize(attr,
+                    mRightTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(attr,
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13,
                                     getResources().getDisplayMetrics())));
                     break;
