@@ -84,10 +84,14 @@ public class TipView extends FrameLayout {
 
     public void setTipList(List<StrategyIndexBean.DataBean.CompanyBean.ListBeanX> tipList) {
         if (this.tipList != null && !this.tipList.isEmpty()) {
-            this.tipList.clear();
             this.tipList = null;
         }
         this.tipList = tipList;
+        // Stop any running rotation; the end callback fired by clearing falls inside the
+        // ANIM_DURATION window and is dropped.
+        lastTimeMillis = System.currentTimeMillis();
+        stopTipAnimation();
+        this.bringChildToFront(tv_tip_out);
         curTipIndex = 0;
         // The first tip is shown without animation, which moves curTipIndex to 1; a null or empty
         // list leaves the old text and tag in place.
