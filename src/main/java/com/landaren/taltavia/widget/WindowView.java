@@ -51,8 +51,8 @@ public class WindowView extends LinearLayout {
      * 显示网络异常布局
      */
     public void showNetworkExceptionView(final OnNetworkExceptionListener listener) {
-        // Only the most recent layout is held here, so hideNetworkExceptionView removes only that
-        // one.
+        // Only the most recent layout is held here, so any earlier one is removed first.
+        hideNetworkExceptionView();
         networkExpLayout = inflater.inflate(R.layout.base_network_exception_layout, null);
         View rootView = getChildAt(0);
         if (rootView != null) {
@@ -95,7 +95,9 @@ public class WindowView extends LinearLayout {
      * 显示无数据布局
      */
     public void showNoDataView() {
-        // As with the network layout, only the latest no-data layout is tracked for removal.
+        // As with the network layout, only the latest no-data layout is held, so any earlier one
+        // is removed first.
+        hideNoDataView();
         noDataLayout = inflater.inflate(R.layout.base_no_data_layout, null);
         View rootView = getChildAt(0);
         if (rootView != null) {
