@@ -106,6 +106,8 @@ public class TabMenuLayout extends FrameLayout {
         btnTabMenu.setSelected(isSelected);
         btnTabMenu.setBackgroundDrawable(tabMenu.getIconDrawable());
         TextView tabMenuName = (TextView) tabLayout.findViewById(R.id.tabMenuName);
+        tabMenuName.setVisibility(TextUtils.isEmpty(tabMenu.getMenuName()) ? GONE : VISIBLE);
+        tabMenuName.setText(tabMenu.getMenuName());
         if (tabMenuName.getVisibility() == VISIBLE) {
             if (isSelected)
                 tabMenuName.setTextColor(tabMenu.getCheckedMenuColor());
