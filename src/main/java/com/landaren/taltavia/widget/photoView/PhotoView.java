@@ -31,6 +31,13 @@ public class PhotoView extends com.github.chrisbanes.photoview.PhotoView {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        lastX = event.getX();
+        lastY = event.getY();
+        return super.dispatchTouchEvent(event);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         lastX = event.getX();
         lastY = event.getY();
