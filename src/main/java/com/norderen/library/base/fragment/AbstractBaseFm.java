@@ -77,6 +77,7 @@ public abstract class AbstractBaseFm extends Fragment {
 
     @Override
     public void onDestroy() {
+        dismissDialog();
         super.onDestroy();
     }
 
