@@ -21,6 +21,15 @@ public abstract class AbstractViewPagerFm extends AbstractBaseFm {
         tryLoad();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            pendingLoad = true;
+            tryLoad();
+        }
+    }
+
     private void tryLoad() {
         // Needs both a created view and a pending request. Clearing the flag afterwards makes one
         // request give one lazyLoad call.
