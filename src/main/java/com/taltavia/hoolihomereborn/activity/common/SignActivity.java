@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class SignActivity extends BaseActivity {
      */
     private String areaName = "+86";
     private String areaCode = "317";
+    private Disposable signDisposable;
 
     @Override
     public int getLayoutId() {
@@ -283,7 +285,7 @@ public class SignActivity extends BaseActivity {
         // ends.
         showLoading();
         // On success, open the code validation screen with the entered account data
-        ApiClient.getService().sign(RequestParamsUtil.toBody(params))
+        signDisposable = ApiClient.getService().sign(RequestParamsUtil.toBody(params))
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(new Consumer<JsonElement>() {
@@ -335,6 +337,9 @@ public class SignActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (signDisposable != null) {
+            signDisposable.dispose();
+        }
         super.onDestroy();
     }
 
