@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,10 @@ public class SiteRoundActivity extends BaseActivity {
 
     private MapboxMap map;
 
+    private String aroundTypeId;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void initView(Bundle savedInstanceState) {
         // Missing extras fall back to 0.0. Both requests and all markers use these values, so they
@@ -85,6 +90,7 @@ public class SiteRoundActivity extends BaseActivity {
             }
         });
 
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(MapboxMap mapboxMap) {
@@ -103,12 +109,15 @@ public class SiteRoundActivity extends BaseActivity {
                         .build()));
 
                 // map stays null until this callback runs; around results that arrive earlier are
-                // not drawn (see loadAroundInfo).
+                // not drawn (see loadAroundInfo), so the last requested type is loaded again here.
                 map = mapboxMap;
                 LatLng point = new LatLng(latitude, longitude);
                 IconFactory iconFactory = IconFactory.getInstance(Landaren.getAppContext());
                 Icon icon = iconFactory.fromResource(R.drawable.ic_site);
                 mapboxMap.addMarker(new MarkerOptions().position(point).icon(icon));
+                if (aroundTypeId != null) {
+                    loadAroundInfo(aroundTypeId);
+                }
             }
         });
 
@@ -142,7 +151,7 @@ public class SiteRoundActivity extends BaseActivity {
         paramsMap.put("lat", latitude + "");
         paramsMap.put("lng", longitude + "");
 
-        ApiClient.getService().getMapSearchTypes(RequestParamsUtil.buildQueryParams(paramsMap))
+        disposables.add(ApiClient.getService().getMapSearchTypes(RequestParamsUtil.buildQueryParams(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MapSearchTypeResult>() {
@@ -164,17 +173,18 @@ public class SiteRoundActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                     }
-                });
+                }));
     }
 
     private void loadAroundInfo(String typeId) {
+        aroundTypeId = typeId;
         showLoading();
         Map<String, String> paramsMap = RequestParamsUtil.createParams();
         paramsMap.put("typeId", typeId);
         paramsMap.put("lat", latitude + "");
         paramsMap.put("lng", longitude + "");
 
-        ApiClient.getService().getAroundInfo(RequestParamsUtil.buildQueryParams(paramsMap))
+        disposables.add(ApiClient.getService().getAroundInfo(RequestParamsUtil.buildQueryParams(paramsMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AroundInfoResult>() {
@@ -205,7 +215,7 @@ public class SiteRoundActivity extends BaseActivity {
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                     }
-                });
+                }));
     }
 
     @Override
@@ -243,6 +253,7 @@ public class SiteRoundActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        disposables.dispose();
     }
 
     @Override
