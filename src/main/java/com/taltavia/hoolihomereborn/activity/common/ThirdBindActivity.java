@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.common;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -76,6 +77,8 @@ public class ThirdBindActivity extends BaseActivity {
     private String areaCode = "317";
 
     private String areaName = "+86";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -268,7 +271,7 @@ public class ThirdBindActivity extends BaseActivity {
         // Validation failures return before this point, so no loading indicator is shown for them.
         showLoading();
 
-        ApiClient.getService().sendValidateCode(RequestParamsUtil.buildBodyParams(requestMap))
+        disposables.add(ApiClient.getService().sendValidateCode(RequestParamsUtil.buildBodyParams(requestMap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
@@ -305,7 +308,7 @@ public class ThirdBindActivity extends BaseActivity {
                         hideLoading();
                         showErrorToast(throwable);
                     }
-                });
+                }));
 
 
     }
@@ -325,6 +328,7 @@ public class ThirdBindActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
         super.onDestroy();
     }
 
