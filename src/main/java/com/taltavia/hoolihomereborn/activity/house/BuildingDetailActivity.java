@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.house;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -105,6 +106,7 @@ public class BuildingDetailActivity extends BaseActivity {
     @BindView(R.id.recycler_view_product)
     RecyclerView recyclerViewProduct;
     private Disposable disposable;
+    private final CompositeDisposable collectionDisposables = new CompositeDisposable();
     private BuildingDetailResult.ShareBean share;
     @BindView(R.id.expand_text_view)
     ExpandableTextView expandTextView;
@@ -161,6 +163,7 @@ public class BuildingDetailActivity extends BaseActivity {
 
         setupScrollListener();
         StatusBarUtils.setEnabled(true);
+        mapView.onCreate(savedInstanceState);
         // Map readiness and the detail response arrive in either order. Both paths post the same
         // guarded updateMapLocation call, so the marker is placed by whichever finishes second.
         // updateMapLocation does nothing while mapboxMap is still null.
@@ -376,6 +379,9 @@ public class BuildingDetailActivity extends BaseActivity {
                 startSiteRound();
                 break;
             case R.id.img_share:
+                if (share == null) {
+                    break;
+                }
                 new LandarenBottomSheet.Builder<String>(this)
                         .setTitle("分享")
                         .addItem(R.drawable.ic_weibo, "微博", "1")
@@ -451,7 +457,9 @@ public class BuildingDetailActivity extends BaseActivity {
             case R.id.tv_services:
                 com.m7.imkfsdk.KfStartHelper kf = new com.m7.imkfsdk.KfStartHelper(this);
                 // The chat card reuses the share block: image, title twice, content and link.
-                kf.setCard(new CardInfo(share.getShareImgUrl(), share.getShareTitle(), share.getShareTitle(), share.getShareContent(), share.getShareUrl()));
+                if (share != null) {
+                    kf.setCard(new CardInfo(share.getShareImgUrl(), share.getShareTitle(), share.getShareTitle(), share.getShareContent(), share.getShareUrl()));
+                }
                 // When the user is not logged in, fixed placeholders are sent in place of an empty
                 // nickname ("未登录用户") or an empty userId ("unlogin_user").
                 kf.initSdkChat("YOUR_KF_ACCESS_ID", TextUtils.isEmpty(env.nickname) ? "未登录用户" : env.nickname, TextUtils.isEmpty(env.userId) ? "unlogin_user" : env.userId, new com.m7.imkfsdk.KfStartHelper.OnLoadingListener() {
@@ -479,7 +487,7 @@ public class BuildingDetailActivity extends BaseActivity {
             // sends the bare id "42".
             params.put("hid", "[" + buildingId + "]");
             params.put("cate", "1");
-            ApiClient.getService().removeCollection(RequestParamsUtil.toRequestParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
+            collectionDisposables.add(ApiClient.getService().removeCollection(RequestParamsUtil.toRequestParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
                 @Override
                 public void accept(JsonElement jsonElement) throws Exception {
                     collection = 0;
@@ -491,12 +499,12 @@ public class BuildingDetailActivity extends BaseActivity {
                 public void accept(Throwable throwable) throws Exception {
                     hideLoading();
                 }
-            });
+            }));
         } else {
             Map<String, String> params = RequestParamsUtil.createParams();
             params.put("hid", buildingId);
             params.put("cate", "1");
-            ApiClient.getService().addCollection(RequestParamsUtil.toRequestParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
+            collectionDisposables.add(ApiClient.getService().addCollection(RequestParamsUtil.toRequestParams(params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonElement>() {
                 @Override
                 public void accept(JsonElement jsonElement) throws Exception {
                     collection = 1;
@@ -508,7 +516,7 @@ public class BuildingDetailActivity extends BaseActivity {
                 public void accept(Throwable throwable) throws Exception {
                     hideLoading();
                 }
-            });
+            }));
         }
     }
 
@@ -597,7 +605,9 @@ public class BuildingDetailActivity extends BaseActivity {
 
                     }
                 }, 200);
-                setupImages(result.getImgs());
+                if (result.getImgs() != null) {
+                    setupImages(result.getImgs());
+                }
                 hideLoading();
             }
         }, new Consumer<Throwable>() {
@@ -712,6 +722,10 @@ public class BuildingDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        collectionDisposables.clear();
         super.onDestroy();
         mapView.onDestroy();
     }
