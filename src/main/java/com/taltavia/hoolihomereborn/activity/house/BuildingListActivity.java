@@ -357,13 +357,25 @@ public class BuildingListActivity extends BaseActivity {
                             if (emptyView == null) {
                                 emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_empty_building_list, (ViewGroup) recyclerView.getParent(), false);
                                 RecyclerView recycler_view = (RecyclerView) emptyView.findViewById(R.id.recycler_view);
-                                BuildingAdapter adapter = new BuildingAdapter();
+                                emptyAdapter = new BuildingAdapter();
                                 recycler_view.addItemDecoration(new SpaceItemDecoration(14, 19, 14, 0, 19));
                                 recycler_view.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
-                                recycler_view.setAdapter(adapter);
-                                adapter.setNewData(buildings);
+                                recycler_view.setAdapter(emptyAdapter);
+                                emptyAdapter.setNewData(buildings);
+                                emptyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                                        // 跳转到详情界面
+                                        Intent intent = new Intent(BuildingListActivity.this, BuildingDetailActivity.class);
+                                        intent.putExtra("ID", buildings.get(position).getHouseId());
+                                        startActivity(intent);
+                                    }
+                                });
                             }
                             buildingAdapter.setEmptyView(emptyView);
+                        } else {
+                            page--;
+                            buildingAdapter.loadMoreFail();
                         }
                     }
                 });
@@ -724,7 +736,7 @@ public class BuildingListActivity extends BaseActivity {
 
 
     /**
-     * This stays null until a successful but empty first page builds the empty view.
+     * This stays null until an empty or failed first page builds the empty view.
      */
     BuildingAdapter emptyAdapter;
 
