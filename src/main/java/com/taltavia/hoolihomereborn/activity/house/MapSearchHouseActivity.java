@@ -330,6 +330,7 @@ public class MapSearchHouseActivity extends BaseActivity {
                     rl_find_house.setVisibility(View.VISIBLE);
                     mapMode = 1;
                     distance = 2;
+                    seekBar.setProgress(100);
                     applyZoom();
                     tv_find.setVisibility(View.INVISIBLE);
                     ObjectAnimator anim = ObjectAnimator.ofFloat(iv_map_anchor, "translationY",
@@ -656,6 +657,8 @@ public class MapSearchHouseActivity extends BaseActivity {
 
                                         }
                                     });
+                        } else {
+                            btn_house_count.setVisibility(View.GONE);
                         }
                     }
                 })
@@ -708,10 +711,12 @@ public class MapSearchHouseActivity extends BaseActivity {
                             bitmapHashMap.put(building.getHouseId() + "select", selectImage);
 
                         }
-                        // features is replaced here; earlier selection flags are not carried over.
-                        features = FeatureCollection.fromFeatures(featureList);
+                        // features is replaced on the main thread; earlier selection flags are not carried over.
+                        FeatureCollection collection = FeatureCollection.fromFeatures(featureList);
 
-                        return Observable.just(bitmapHashMap);
+                        return Observable.just(bitmapHashMap)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnNext(map -> features = collection);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
