@@ -155,6 +155,7 @@ public class SearchHouseActivity extends BaseActivity {
                         // An empty first page shows the adapter's empty view instead of appending
                         // nothing.
                         if (pageIndex == 1 && searchHouseResult.getList().size() == 0) {
+                            searchAdapter.isUseEmpty(true);
                             searchAdapter.setNewData(null);
                         } else {
                             searchAdapter.isUseEmpty(false);
