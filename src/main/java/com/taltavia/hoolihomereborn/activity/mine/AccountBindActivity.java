@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,8 @@ public class AccountBindActivity extends BaseActivity {
      */
     private String countryId = "317";
     private String countryPrefix = "+86";
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -233,7 +236,7 @@ public class AccountBindActivity extends BaseActivity {
         }
         // hideLoading runs on both success and error.
         showLoading();
-        ApiClient.getService().bindAccount(RequestParamsUtil.buildBody(requestParams))
+        disposables.add(ApiClient.getService().bindAccount(RequestParamsUtil.buildBody(requestParams))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
                     @Override
@@ -270,6 +273,12 @@ public class AccountBindActivity extends BaseActivity {
                         hideLoading();
                         showErrorToast(throwable);
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
