@@ -169,6 +169,8 @@ public class BindAccountActivity extends BaseActivity {
             tv_tip.setCompoundDrawablesRelative(drawable, null, null, null);
             btn_bind.setText("立即绑定");
         } else if (operationType == 4) {
+            ll_password.setVisibility(View.VISIBLE);
+            et_email.setVisibility(View.VISIBLE);
             TitleBarUtils.setTitle(this,"更换邮箱");
             tv_tip.setText("更改成功后，原密码不变");
 
