@@ -439,7 +439,7 @@ public class EditUserInfoActivity extends BaseActivity {
         env.identifyStatus = event.getCountType();
         env.identifyText = event.getCountContent();
         env.updateEntries(new String[]{"identifyStatus", "identifyText"});
-        tv_validate_user.setText(event.getContent());
+        tv_validate_user.setText(event.getCountContent());
     }
 
     @Override
