@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class FindPasswordActivity extends BaseActivity {
      * 手机号前缀对应的代码
      **/
     private String areaCode = "317";
+    private Disposable findDisposable;
 
     @Override
     public int getLayoutId() {
@@ -288,7 +290,7 @@ public class FindPasswordActivity extends BaseActivity {
         showLoading();
         // The first handler opens the code page. The second only hides the loading view and shows
         // the error, so the user can edit the fields and submit again.
-        ApiClient.getInstance().findPassword(RequestParamsUtil.buildRequest(params))
+        findDisposable = ApiClient.getInstance().findPassword(RequestParamsUtil.buildRequest(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<JsonElement>() {
@@ -344,6 +346,9 @@ public class FindPasswordActivity extends BaseActivity {
     protected void onDestroy() {
         // Called before super.onDestroy(), pairing with the call made at the start of initView.
         EventBus.getDefault().unregister(this);
+        if (findDisposable != null) {
+            findDisposable.dispose();
+        }
         super.onDestroy();
     }
 
