@@ -41,6 +41,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -98,6 +99,8 @@ public class IDCardActivity extends BaseActivity {
 
     // Side of the card that the next picked or captured image belongs to
     private int pendingSide = FrontOrBack.NONE;
+
+    private Disposable submitDisposable;
 
     @Override
     public int getLayoutId() {
@@ -230,7 +233,7 @@ public class IDCardActivity extends BaseActivity {
                 // The loading state is hidden on both success and error. Only success closes the
                 // screen.
                 showLoading();
-                buildUploadAndSubmit()
+                submitDisposable = buildUploadAndSubmit()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<IdentifyEvent>() {
@@ -265,6 +268,14 @@ public class IDCardActivity extends BaseActivity {
         boolean nameFilled = TextUtil.isNotEmpty(et_name.getText()) && TextUtil.isNotEmpty(et_number.getText());
         boolean allPicFilled = (frontFile != null || frontUrl != null) && (backFile != null || backUrl != null);
         tv_validate.setEnabled(nameFilled && allPicFilled);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (submitDisposable != null) {
+            submitDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
