@@ -1,5 +1,6 @@
 package com.taltavia.hoolihomereborn.activity.mine;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class IdentifyCardListActivity extends BaseActivity {
      * this row, so it must be set before the detail screen starts.
      */
     private int clickedPosition;
+    private Disposable cardsDisposable;
 
     @Override
     public int getLayoutId() {
@@ -100,7 +102,7 @@ public class IdentifyCardListActivity extends BaseActivity {
     private void loadCards() {
         showLoading();
         Map<String, String> map = RequestParamsUtil.getBaseParams();
-        ApiClient.getApi().getIdentifyCards(RequestParamsUtil.buildParams(map))
+        cardsDisposable = ApiClient.getApi().getIdentifyCards(RequestParamsUtil.buildParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<IdentifyInfo>>() {
@@ -146,6 +148,9 @@ public class IdentifyCardListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);//解除注册
+        if (cardsDisposable != null) {
+            cardsDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
