@@ -149,15 +149,20 @@ public class MyCollectionActivity extends BaseActivity {
         // cate "1" is sent on both the list and delete requests, so the two values must stay
         // equal.
         map.put("cate", "1");
-        map.put("page", pageIndex + "");
+        final int page = pageIndex;
+        map.put("page", page + "");
         ApiClient.getApi().getCollections(RequestParamsUtil.buildParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CollectionResult>() {
                     @Override
                     public void accept(CollectionResult result) throws Exception {
+                        if (page != pageIndex) {
+                            hideLoading();
+                            return;
+                        }
                         // Page 1 replaces the held list, and later pages are appended to it.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             items.clear();
                             items.addAll(result.getList());
                         } else {
@@ -187,6 +192,11 @@ public class MyCollectionActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        pull_to_refresh.finishRefresh();
+                        if (page > 1 && page == pageIndex) {
+                            pageIndex = page - 1;
+                            adapter.loadMoreFail();
+                        }
                         hideLoading();
                     }
                 });
