@@ -120,6 +120,7 @@ public class ApplyDetailActivity extends BaseActivity {
           @Override
           public void accept(Throwable throwable) throws Exception {
             hideLoading();
+            showErrorToast(throwable);
           }
         });
   }
