@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class ApplyListActivity extends BaseActivity {
   private List<ApplyListResult.ListBean> items = new ArrayList<>();
   private ApplyAdapter adapter;
   private int page = 1;
+  private Disposable disposable;
 
   @Override
   public int getLayoutId() {
@@ -107,7 +109,10 @@ public class ApplyListActivity extends BaseActivity {
     showLoading();
     Map<String, String> params = RequestParamsUtil.createParams();
     params.put("page", page + "");
-    ApiClient.getApi().getApplyList(RequestParamsUtil.buildRequest(params))
+    if (disposable != null) {
+      disposable.dispose();
+    }
+    disposable = ApiClient.getApi().getApplyList(RequestParamsUtil.buildRequest(params))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Consumer<ApplyListResult>() {
@@ -140,6 +145,11 @@ public class ApplyListActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) throws Exception {
+            if (page > 1) {
+              page--;
+              adapter.loadMoreFail();
+            }
+            pull_to_refresh.finishRefresh();
             hideLoading();
             showErrorToast(throwable);
           }
@@ -154,5 +164,13 @@ public class ApplyListActivity extends BaseActivity {
   @OnClick(R.id.img_close)
   public void onViewClicked() {
     finish();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (disposable != null) {
+      disposable.dispose();
+    }
+    super.onDestroy();
   }
 }
