@@ -108,6 +108,7 @@ public class CouponListActivity extends BaseActivity {
         Map<String, String> map = RequestParamsUtil.createParams();
         map.put("id", orderId);
         map.put("page", pageIndex + "");
+        final int requestedPage = pageIndex;
         // A null or empty orderId loads the user's coupons; otherwise the coupons for this order
         // are loaded. Both branches share paging and result handling.
         if (TextUtils.isEmpty(orderId)) {
@@ -119,6 +120,9 @@ public class CouponListActivity extends BaseActivity {
                         @Override
                         public void accept(CouponsResult couponsResult) throws Exception {
 
+                            // A response for a page other than the current one is outdated.
+                            if (requestedPage != pageIndex)
+                                return;
                             // Page 1 replaces the list and later pages append to it.
                             if (pageIndex == 1) {
                                 coupons.clear();
@@ -147,6 +151,11 @@ public class CouponListActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             showErrorToast(throwable);
+                            pull_to_refresh.finishRefresh();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                couponAdapter.loadMoreFail();
+                            }
                             hideLoading();
                         }
                     });
@@ -160,6 +169,8 @@ public class CouponListActivity extends BaseActivity {
                     .subscribe(new Consumer<CouponsResult>() {
                         @Override
                         public void accept(CouponsResult couponsResult) throws Exception {
+                            if (requestedPage != pageIndex)
+                                return;
                             if (pageIndex == 1) {
                                 coupons.clear();
                                 coupons.addAll(couponsResult.getList());
@@ -183,6 +194,11 @@ public class CouponListActivity extends BaseActivity {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             showErrorToast(throwable);
+                            pull_to_refresh.finishRefresh();
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                                couponAdapter.loadMoreFail();
+                            }
                             hideLoading();
                         }
                     });
