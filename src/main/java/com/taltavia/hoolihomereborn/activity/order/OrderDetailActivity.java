@@ -58,6 +58,10 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private List<OrderResult.PayInfoBean.PayListBean> payList = new ArrayList<>();
     private CostAdapter costAdapter;
+    private final SpaceItemDecoration refundDecoration = new SpaceItemDecoration(0, 19, 0, 19, 10);
+    private final SpaceItemDecoration detailDecoration = new SpaceItemDecoration(0, 0, 0, 0, 6);
+    private final SpaceItemDecoration orderDecoration = new SpaceItemDecoration(19, 0, 19, 0, 14);
+    private final SpaceItemDecoration costDecoration = new SpaceItemDecoration(19, 14, 19, 19, 14);
     @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
     @BindView(R.id.img_house)
@@ -208,13 +212,15 @@ public class OrderDetailActivity extends BaseActivity {
         }
         CommonAdapter commonAdapter = new CommonAdapter();
         commonAdapter.setNewData(orderInfoList);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(0, 19, 0, 19, 10);
+        SpaceItemDecoration itemDecoration = refundDecoration;
         recyclerViewRefund.removeItemDecoration(itemDecoration);
         recyclerViewRefund.addItemDecoration(itemDecoration);
         recyclerViewRefund.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewRefund.setAdapter(commonAdapter);
         // The total is read from the same refund info the list was built from.
         tvRefundAll.setText(result.getPayInfo().getRefundInfo().getTotalRefundAmount());
+        ll_refund.setVisibility(View.VISIBLE);
+        tvRefundControl.setVisibility(View.VISIBLE);
     }
 
     private void showPayInfo(OrderResult result) {
@@ -248,7 +254,8 @@ public class OrderDetailActivity extends BaseActivity {
         CommonAdapter commonAdapter = new CommonAdapter();
         commonAdapter.setNewData(orderInfoList);
         recyclerViewDetail.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewDetail.addItemDecoration(new SpaceItemDecoration(0, 0, 0, 0, 6));
+        recyclerViewDetail.removeItemDecoration(detailDecoration);
+        recyclerViewDetail.addItemDecoration(detailDecoration);
         recyclerViewDetail.setAdapter(commonAdapter);
     }
 
@@ -288,7 +295,7 @@ public class OrderDetailActivity extends BaseActivity {
             orderInfoList.add(new CommonBean("备注:", result.getRemark()));
         CommonAdapter commonAdapter = new CommonAdapter();
         commonAdapter.setNewData(orderInfoList);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(19, 0, 19, 0, 14);
+        SpaceItemDecoration itemDecoration = orderDecoration;
         recyclerViewOrder.removeItemDecoration(itemDecoration);
         recyclerViewOrder.addItemDecoration(itemDecoration);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(this));
@@ -307,7 +314,7 @@ public class OrderDetailActivity extends BaseActivity {
         payList.clear();
         payList.addAll(result.getPayInfo().getPayList());
         costAdapter.setNewData(payList);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(19, 14, 19, 19, 14);
+        SpaceItemDecoration itemDecoration = costDecoration;
         recycler_view_cost.removeItemDecoration(itemDecoration);
         recycler_view_cost.addItemDecoration(itemDecoration);
         recycler_view_cost.setLayoutManager(new LinearLayoutManager(this));
