@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.activity.order;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,7 @@ public class OrderListActivity extends BaseActivity {
     private OrderAdapter orderAdapter;
     private List<OrderListResult.ListBean> orderList = new ArrayList<>();
     private int page = 1;
+    private Disposable loadDisposable;
 
     @Override
     public int getLayoutId() {
@@ -93,7 +95,7 @@ public class OrderListActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 // page is advanced before the request, and the success handler appends whenever
-                // page is above 1.
+                // the requested page is above 1.
                 page++;
                 loadOrders();
             }
@@ -116,7 +118,9 @@ public class OrderListActivity extends BaseActivity {
         // Pages are 1-based with 10 orders each, e.g. page 3 asks for orders 21–30.
         params.put("page", page + "");
         params.put("limit", "10");
-        ApiClient.getService().getOrderList(RequestParamsUtil.build(params))
+        final int requestPage = page;
+        if (loadDisposable != null) loadDisposable.dispose();
+        loadDisposable = ApiClient.getService().getOrderList(RequestParamsUtil.build(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OrderListResult>() {
@@ -124,7 +128,7 @@ public class OrderListActivity extends BaseActivity {
                     public void accept(OrderListResult orderListResult) throws Exception {
                         // Page 1 replaces the contents so a refresh does not duplicate rows. Later
                         // pages append.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             orderList.clear();
                             orderList.addAll(orderListResult.getList());
                         } else {
@@ -144,7 +148,7 @@ public class OrderListActivity extends BaseActivity {
 
                         // Once page reaches the value from getPages().getPage(), load-more ends
                         // and no further pages are requested until a refresh re-enables it.
-                        if (page >= orderListResult.getPages().getPage())
+                        if (requestPage >= orderListResult.getPages().getPage())
                             orderAdapter.loadMoreEnd();
                         // Stops the pull spinner after both refresh and load-more results.
                         pull_to_refresh.finishRefresh();
@@ -154,6 +158,11 @@ public class OrderListActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
+                        pull_to_refresh.finishRefresh();
+                        if (requestPage > 1) {
+                            page = requestPage - 1;
+                            orderAdapter.loadMoreFail();
+                        }
                         showErrorToast(throwable);
                     }
                 });
@@ -173,6 +182,7 @@ public class OrderListActivity extends BaseActivity {
     protected void onDestroy() {
         //注销总线
         EventBus.getDefault().unregister(this);
+        if (loadDisposable != null) loadDisposable.dispose();
         // Unregistering before super.onDestroy() keeps bus events from reaching a destroyed
         // activity.
         super.onDestroy();
