@@ -193,6 +193,7 @@ public class PayInputActivity extends BaseActivity {
         Map<String, String> params = RequestParamsUtil.newParams();
         params.put("id", payId);
         params.put("payAmount", price);
+        if (validateSubscription != null) validateSubscription.dispose();
         validateSubscription = ApiClient.getPayService().validatePayAmount(RequestParamsUtil.build(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
