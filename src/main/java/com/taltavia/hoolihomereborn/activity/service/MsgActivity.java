@@ -128,6 +128,8 @@ public class MsgActivity extends BaseActivity {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
+                        pull_to_refresh.finishRefresh();
+                        showErrorToast(throwable);
                     }
                 });
 
