@@ -30,7 +30,10 @@ public class FacilitiesAdapter extends BaseQuickAdapter {
         // tags rather than a recycled row's.
         EquipmentAdapter equipmentAdapter = new EquipmentAdapter();
         equipmentAdapter.setNewData(item.getTags());
-        recyclerView.addItemDecoration(new OffsetItemDecoration(16, 19, 8, 0, 0));
+        if (recyclerView.getTag(R.id.recycler_view) == null) {
+            recyclerView.addItemDecoration(new OffsetItemDecoration(16, 19, 8, 0, 0));
+            recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(LandarenApp.getAppContext(), 4));
         recyclerView.setAdapter(equipmentAdapter);
     }
