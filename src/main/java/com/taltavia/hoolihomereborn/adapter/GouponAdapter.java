@@ -86,12 +86,13 @@ public class GouponAdapter extends BaseQuickAdapter {
         helper.setGone(R.id.img_open, !TextUtils.isEmpty(item.getRemark())&&item.getCounponState()==1);
         // The remark section is hidden on every bind, whatever remarkExpanded holds.
         helper.setGone(R.id.ll_remark,false);
-        // Each click flips remarkExpanded, then shows or hides the remark with the matching arrow
+        helper.setImageResource(R.id.img_open,R.drawable.arrow_circle_up);
+        // Each click flips this row's remark visibility, then shows or hides the remark with the matching arrow
         // icon.
         helper.getView(R.id.img_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                remarkExpanded=!remarkExpanded;
+                remarkExpanded=helper.getView(R.id.ll_remark).getVisibility()!=View.VISIBLE;
                 helper.setImageResource(R.id.img_open,remarkExpanded?R.drawable.arrow_circle_down:R.drawable.arrow_circle_up);
                 helper.setGone(R.id.ll_remark,remarkExpanded);
             }
