@@ -52,6 +52,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
      */
     private ProgressHandler handler = new ProgressHandler();
     int progress;
+    private volatile int animationRun;
 
     public HomeAdapter(List data) {
         super(data);
@@ -110,6 +111,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         BuildingDrawerAdapter adapter = new BuildingDrawerAdapter();
         adapter.setNewData(item.getData());
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(19,0,19,0, Gravity.CENTER);
+        while (view.getItemDecorationCount() > 0) {
+            view.removeItemDecorationAt(0);
+        }
         view.removeItemDecoration(itemDecoration);
         view.addItemDecoration(itemDecoration);
         // Vertical list. Clicks below index item.getData() directly, so the inner adapter must be
@@ -141,6 +145,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         BuildingBannerAdapter adapter = new BuildingBannerAdapter();
         adapter.setNewData(item.getData());
         OffsetItemDecoration itemDecoration = new OffsetItemDecoration(19,12,19,0,-28);
+        while (view.getItemDecorationCount() > 0) {
+            view.removeItemDecorationAt(0);
+        }
         view.removeItemDecoration(itemDecoration);
         view.addItemDecoration(itemDecoration);
         // Horizontal strip of buildings. Click positions index item.getData(), which is also the
@@ -170,6 +177,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         ActivityAdapter adapter = new ActivityAdapter();
         adapter.setNewData(item.getData());
         OffsetItemDecoration itemDecoration = new OffsetItemDecoration(19,12,0,0,-10);
+        while (view.getItemDecorationCount() > 0) {
+            view.removeItemDecorationAt(0);
+        }
         view.removeItemDecoration(itemDecoration);
         view.addItemDecoration(itemDecoration);
         // Horizontal strip. The click handler relies on the inner adapter holding item.getData()
@@ -282,7 +292,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
             startProgressAnimation();
         }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -297,8 +307,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Dragging hides the caption. Settling re-shows it at alpha 0 without starting a
-                // run. Idle re-shows it and also restarts the animation, which fades the views
+                // Dragging hides the caption. Settling re-shows it at alpha 0 and starts a run.
+                // Idle re-shows it and also restarts the animation, which fades the views
                 // back in.
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE:
@@ -325,6 +335,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                             activityView.setVisibility(View.VISIBLE);
                             buildingNameView.setVisibility(View.VISIBLE);
                             descriptionView.setVisibility(View.VISIBLE);
+                            startProgressAnimation();
                         }
                 }
 
@@ -337,18 +348,20 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
 
 
     /**
-     * Starts a worker thread that posts 51 steps, 5 ms apart. Each call starts a new thread, so
-     * rapid page changes can interleave their messages.
+     * Starts a worker thread that posts 51 steps, 5 ms apart. Each call starts a new thread and
+     * stops the posting of any earlier one.
      */
     private void startProgressAnimation() {
         progress = 0;
+        final int run = ++animationRun;
         new Thread(new Runnable() {
             public void run() {
-                for (int i = 0; i <= 50; i++) {
+                for (int i = 0; i <= 50 && run == animationRun; i++) {
                     try {
                         Thread.sleep(5);
                         // Progress runs 2, 4, …, 102 for i = 0 to 50.
-                        progress = (i + 1) * 2;
+                        final int step = (i + 1) * 2;
+                        progress = step;
 
                         // At i == 20 only MSG_HALFWAY is sent, which the handler ignores, so the
                         // step with value 42 is never drawn.
@@ -359,7 +372,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
                         } else {
                             Message msg = new Message();
                             msg.what = MSG_PROGRESS;
-                            msg.arg1 = progress;
+                            msg.arg1 = step;
                             handler.sendMessage(msg);
                         }
 
