@@ -7,6 +7,7 @@ import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -100,12 +101,41 @@ public class BaseWebView extends WebView {
 
     @Override
     public void setWebViewClient(final WebViewClient client) {
-        // client is wrapped. Only its shouldOverrideUrlLoading is called, and its other callbacks
-        // are never called.
+        // client is wrapped. Its shouldOverrideUrlLoading, page-started, page-finished and error
+        // callbacks are called, and its other callbacks are never called.
         super.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                if (null != client) {
+                    client.onPageStarted(view, url, favicon);
+                }
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (null != client) {
+                    client.onPageFinished(view, url);
+                }
+            }
+
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(view, errorCode, description, failingUrl);
+                if (null != client) {
+                    client.onReceivedError(view, errorCode, description, failingUrl);
+                }
+            }
+
+            @RequiresApi(api = Build.VERSION_CODES.M)
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (null != client) {
+                    client.onReceivedError(view, request, error);
+                } else {
+                    super.onReceivedError(view, request, error);
+                }
             }
 
             @Override
