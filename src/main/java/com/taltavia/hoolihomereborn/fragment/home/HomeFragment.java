@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.fragment.home;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class HomeFragment extends BaseFragment {
     QMUIPullRefreshLayout pull_to_refresh;
 
     private HomeAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final int REQUEST_CODE_CITY = 1001;
 
@@ -102,7 +104,7 @@ public class HomeFragment extends BaseFragment {
         Map<String, String> map = RequestParamsUtil.newParams();
         // The home index is keyed by city id.
         map.put("id", CityInfo.cityId);
-        ApiClient.getInstance().getHomeIndex(RequestParamsUtil.buildParams(map))
+        disposables.add(ApiClient.getInstance().getHomeIndex(RequestParamsUtil.buildParams(map))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer<List<IndexBean>>) list -> {
@@ -131,7 +133,7 @@ public class HomeFragment extends BaseFragment {
                             pull_to_refresh.finishRefresh();
                             hideLoading();
 
-                        });
+                        }));
     }
 
     @OnClick({R.id.img_map, R.id.img_search, R.id.tv_city})
@@ -168,6 +170,12 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
     }
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home;
