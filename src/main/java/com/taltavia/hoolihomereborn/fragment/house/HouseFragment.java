@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.fragment.house;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ import com.taltavia.hoolihomereborn.util.RequestParamsUtil;
 import com.taltavia.hoolihomereborn.widget.RangeSeekBar;
 import com.taltavia.hoolihomereborn.widget.filter.FilterTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -81,6 +83,7 @@ public class HouseFragment extends BaseFragment {
     private int minSelected = -1;
     private int maxSelected = -1;
     private String locationId;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @OnClick({R.id.iv_delete, R.id.tv_house_type, R.id.tv_room_type, R.id.tv_rent, R.id.tv_more, R.id.btn_search, R.id.tv_sort, R.id.fl_filter_container, R.id.iv_map_search})
     public void onViewClicked(View view) {
@@ -170,22 +173,30 @@ public class HouseFragment extends BaseFragment {
         loadBuildings();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Builds parameters from the current filter state on every call, so any filter change must be
      * applied before this runs.
      */
     private void loadBuildings() {
         showLoading();
-        ApiClient.getInstance().getBuildingList(buildRequestParams())
+        disposables.add(ApiClient.getInstance().getBuildingList(buildRequestParams())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BuildingListResult>() {
                     @Override
                     public void accept(BuildingListResult result) throws Exception {
-                        // A null or empty result leaves the current items in place. The loading
+                        // A null or empty result clears the current items. The loading
                         // indicator is hidden on both success and error.
                         if (result.getList() != null && result.getList().size() > 0) {
                             buildingAdapter.setNewData(result.getList());
+                        } else {
+                            buildingAdapter.setNewData(new ArrayList<>());
                         }
                         hideLoading();
                     }
@@ -195,7 +206,7 @@ public class HouseFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                     }
-                });
+                }));
     }
 
     private void setupHouseTypeFilter(FilterInfo.HouseType houseType) {
@@ -300,11 +311,9 @@ public class HouseFragment extends BaseFragment {
         rentView.findViewById(R.id.btn_range_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tab is set to selected only when the two ends differ. Nothing in this
-                // listener sets it back to false.
-                if (minSelected != maxSelected) {
-                    tv_rent.setSelect(true);
-                }
+                // The tab is set to selected only when the two ends differ and the range is
+                // narrower than the full slider range. Otherwise it is set back to false.
+                tv_rent.setSelect(minSelected != maxSelected && (minSelected > price.getValues().getMinPrice().getValue() || maxSelected < price.getValues().getMaxPrice().getValue()));
                 loadBuildings();
                 currentFilter.performClick();
             }
