@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.fragment.service;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class ServiceFragment extends BaseFragment {
      */
     private List<QaResult.ListBean> qaList = new ArrayList<>();
     private List<QaCate.ListBean> cateList = new ArrayList<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -94,7 +96,7 @@ public class ServiceFragment extends BaseFragment {
         Map<String, String> params = RequestParamsUtil.baseParams();
         params.put("cateId", cateId);
 
-        ApiClient.getInstance()
+        disposables.add(ApiClient.getInstance()
                 .getQaList(RequestParamsUtil.toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +115,7 @@ public class ServiceFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         showErrorToast(throwable);
                     }
-                });
+                }));
     }
 
     @Override
@@ -131,7 +133,7 @@ public class ServiceFragment extends BaseFragment {
         // stay up.
         showLoading();
         Map<String, String> params = RequestParamsUtil.baseParams();
-        ApiClient.getInstance()
+        disposables.add(ApiClient.getInstance()
                 .getQaCategories(RequestParamsUtil.toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,8 +154,9 @@ public class ServiceFragment extends BaseFragment {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         hideLoading();
+                        showErrorToast(throwable);
                     }
-                });
+                }));
     }
 
     @OnClick({R.id.img_phone, R.id.img_message, R.id.tv_submit, R.id.tv_service})
@@ -222,6 +225,12 @@ public class ServiceFragment extends BaseFragment {
                 }
             }).create(com.m7.imkfsdk.R.style.QMUI_Dialog).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
