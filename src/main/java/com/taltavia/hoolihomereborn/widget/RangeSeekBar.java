@@ -291,6 +291,7 @@ public class RangeSeekBar extends View {
         // Calls with max <= min are ignored. A negative min shifts the whole range so it starts at
         // 0, and offsetMin records that shift.
         if (max > min) {
+            offsetMin = 0;
             if (min < 0) {
                 offsetMin = 0 - min;
 
