@@ -22,6 +22,8 @@ public class SystemAndQAMsgActivity extends WindowActivity {
         // Defaults to -1 when the extra is missing. Any value other than 0 or 1 closes the screen
         // right away.
         mPosition = getIntent().getIntExtra("position", -1);
+        // A recreated screen already holds its restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.sys_qs_root) != null) return;
         switch (mPosition) {
             case 0: // 系统消息
                 // commitAllowingStateLoss applies the transaction even after state is saved, and
