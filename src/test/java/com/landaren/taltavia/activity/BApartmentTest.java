@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -150,6 +151,27 @@ public class BApartmentTest {
         BTestSupport.row(list, 0).findViewById(R.id.delete).performClick();
         AppTestSupport.waitFor(() -> BTestSupport.rows(list) == 0);
         assertEquals(0, favouriteIds().size());
+    }
+
+    /** 14.7: a favourite removed on the detail screen can be added again there. */
+    @Test
+    public void favouriteAgainAfterRemoving() throws Exception {
+        BTestSupport.signIn("13800000001");
+        com.google.gson.JsonObject favorites = new com.google.gson.JsonObject();
+        JsonArray ids = new JsonArray();
+        ids.add(1002);
+        favorites.add("1", ids);
+        BTestSupport.data().add("favorites", favorites);
+        ApartmentDetailAct detail = AppTestSupport.launch(ApartmentDetailAct.class, new Intent().putExtra("house_id", "1002"));
+        RecyclerView rooms = detail.findViewById(R.id.room_list);
+        AppTestSupport.waitFor(() -> BTestSupport.rows(rooms) == 1);
+        ImageView collect = BTestSupport.viewAt(rooms, 0).findViewById(R.id.collect_image);
+        collect.performClick();
+        AppTestSupport.waitFor(() -> favouriteIds().size() == 0
+                && Shadows.shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.collect_normal_ic);
+        collect.performClick();
+        AppTestSupport.waitFor(() -> favouriteIds().size() == 1);
+        assertEquals(1002, favouriteIds().get(0).getAsInt());
     }
 
     private static JsonArray favouriteIds() {
