@@ -301,6 +301,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 btnMs.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
                 break;
             case R.id.grade_click_tv:
+                if (gradeSelectList == null) break;
                 WheelViewUtil.getInstance().showWheelView(mContext, gradeSelectList, new WheelViewUtil.OnWheelSelectListener() {
                     @Override
                     public void onWheelOk(int selectPos, String selectStr) {
@@ -312,6 +313,7 @@ public class EmailConsultActivity extends TopBarActivity {
                 });
                 break;
             case R.id.major_click_tv:
+                if (majorSelectList == null) break;
                 WheelViewUtil.getInstance().showWheelView(mContext, majorSelectList, new WheelViewUtil.OnWheelSelectListener() {
                     @Override
                     public void onWheelOk(int selectPos, String selectStr) {
