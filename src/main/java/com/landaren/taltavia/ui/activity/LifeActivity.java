@@ -201,6 +201,8 @@ public class LifeActivity extends TopBarActivity implements BaseQuickAdapter.Req
         } else {
             if (!ListUtils.isEmpety(mList)) {
                 mAdapter.loadMoreComplete();
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
