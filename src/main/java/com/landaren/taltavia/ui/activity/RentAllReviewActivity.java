@@ -140,9 +140,10 @@ public class RentAllReviewActivity extends TopBarActivity implements BaseQuickAd
             // 23, so load-more ends.
             adapter.loadMoreEnd();
         } else if (!ListUtils.isEmpety(mlist)) {
-            // Completes only for a non-empty page. An empty page below the total leaves the
-            // load-more state as it was.
+            // Completes only for a non-empty page. An empty page below the total ends load-more.
             adapter.loadMoreComplete();
+        } else {
+            adapter.loadMoreEnd();
         }
     }
 
