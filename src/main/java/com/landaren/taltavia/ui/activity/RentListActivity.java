@@ -285,6 +285,13 @@ public class RentListActivity extends WindowActivity implements BaseQuickAdapter
             }
 
             @Override
+            public void onFaild(int resposeCode) {
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             public void onFinish() {
                 // Runs for every request kind, closing both the dialog and the pull indicator.
                 dismissLoadingDialog();
