@@ -246,6 +246,12 @@ public class RentRoomListActivity extends WindowActivity implements BaseQuickAda
                 }
             }
 
+            @Override public void onFaild(int resposeCode) {
+                if (isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
+            }
+
             // This runs whether the request succeeded or failed, so the dialog and the pull header
             // never stay stuck.
             @Override public void onFinish() {
