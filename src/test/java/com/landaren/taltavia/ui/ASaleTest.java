@@ -194,6 +194,17 @@ public class ASaleTest {
         assertEquals("距伦敦大学学院476米", ((TextView) london.findViewById(R.id.map_school_subtitle)).getText().toString());
     }
 
+    @Test
+    public void schoolMapFromASchoolsRentListShowsTheApartmentsAroundTheSchool() throws Exception {
+        // as RentListActivity opens it for a school: no city id
+        MapSchoolAct school = AppTestSupport.launch(MapSchoolAct.class, new Intent().putExtra("school_id", "13")
+                .putExtra("lat", 51.5246).putExtra("lng", -0.1340).putExtra("city_name", "伦敦"));
+        MapView map = school.findViewById(R.id.mapbox_id);
+        AppTestSupport.waitFor(() -> markers(map).contains("iQ Bloomsbury"));
+        assertTrue(markers(map).containsAll(Arrays.asList("布卢姆斯伯里公寓", "霍尔本公寓")));
+        assertFalse(markers(map).contains("象堡学生公寓"));
+    }
+
     static com.mapbox.mapboxsdk.maps.MapboxMap mapOf(MapView view) {
         com.mapbox.mapboxsdk.maps.MapboxMap[] map = new com.mapbox.mapboxsdk.maps.MapboxMap[1];
         view.getMapAsync(m -> map[0] = m);
