@@ -136,15 +136,18 @@ public class UserAskFragment extends ViewPagerFragment implements BaseQuickAdapt
 
   /**
    * After a page with rows, mPage is raised so the next load asks for the following page. An empty
-   * page shows the no-result text and hides the list. The total is posted on every response.
+   * first page or refresh shows the no-result text and hides the list; an empty later page ends
+   * paging. The total is posted on every response.
    */
   private void inputNewData(UserAskBean userAskBean, boolean isLoadMore) {
     int totalSize = userAskBean.getData().getTotal();
-    if (ListUtils.isEmpety(userAskBean.getData().getList())) {
-      noResultLayout.setVisibility(View.VISIBLE);
-      askRecyclerView.setVisibility(View.GONE);
+    mList = userAskBean.getData().getList();
+    if (ListUtils.isEmpety(mList)) {
+      if (!isLoadMore) {
+        noResultLayout.setVisibility(View.VISIBLE);
+        askRecyclerView.setVisibility(View.GONE);
+      }
     } else {
-      mList = userAskBean.getData().getList();
       noResultLayout.setVisibility(View.GONE);
       askRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -160,7 +163,7 @@ public class UserAskFragment extends ViewPagerFragment implements BaseQuickAdapt
       }
     }
     // For example, a total of 25 ends paging after three pages (10 + 10 + 5).
-    if (mAdapter.getData().size() >= totalSize) {
+    if (mAdapter.getData().size() >= totalSize || ListUtils.isEmpety(mList)) {
       mAdapter.loadMoreEnd();
     } else {
       if (!ListUtils.isEmpety(mList)) {
