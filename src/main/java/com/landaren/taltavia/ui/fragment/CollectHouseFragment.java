@@ -182,6 +182,9 @@ public class CollectHouseFragment extends ViewPagerFragment implements BaseQuick
             @Override
             public void onFinish() {
                 dismissLoadingDialog();
+                if (isLoadMore && mAdapter.isLoading()) {
+                    mAdapter.loadMoreFail();
+                }
                 // The bound view may already be cleared when the response arrives.
                 if (xPullDownView != null) {
                     xPullDownView.onFinishFreshAndLoad();
