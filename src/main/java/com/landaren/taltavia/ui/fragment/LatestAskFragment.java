@@ -106,6 +106,13 @@ public class LatestAskFragment extends ViewPagerFragment implements BaseQuickAda
             }
 
             @Override
+            public void onError(AskAndAnswerBean bean) {
+                if (mAdapter != null && isLoadMore) {
+                    mAdapter.loadMoreFail();
+                }
+            }
+
+            @Override
             public void onFaild(int resposeCode) {
                 if (mAdapter != null && isLoadMore) {
                     mAdapter.loadMoreFail();
