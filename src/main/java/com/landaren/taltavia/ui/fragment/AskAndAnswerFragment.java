@@ -79,7 +79,7 @@ public class AskAndAnswerFragment extends WindowFragment implements MainActivity
         // With only two pages, a limit of 1 keeps both pages alive.
         viewpager.setOffscreenPageLimit(1);
         viewpager.setCurrentItem(mCurrentItem);
-        viewpager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public Fragment getItem(int position) {
