@@ -38,8 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -137,6 +139,18 @@ public class ACommunityTest {
     }
 
     // ---- 38 guides and articles ----
+
+    /** The community is left before the guides arrive: the late answer is still taken in. */
+    @Test
+    public void guidesArrivingAfterTheScreenHasGoneAreKept() throws Exception {
+        // The server answers only once it is let go, so the screen has gone by then.
+        synchronized (SERVER) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                    new Intent().putExtra("menuId", 2)).setup();
+            controller.pause().stop().destroy();
+        }
+        AppTestSupport.waitFor(() -> SPCacheUtil.getStrategyIndexBean() != null);
+    }
 
     @Test
     public void guidesByCategoryOpenAnArticleToCollect() throws Exception {
