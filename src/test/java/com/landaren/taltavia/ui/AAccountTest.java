@@ -586,6 +586,19 @@ public class AAccountTest {
     }
 
     @Test
+    public void aShareLinkWithoutAnImageStillShares() throws Exception {
+        CommunityWebViewActivity page = AppTestSupport.launch(CommunityWebViewActivity.class, new Intent()
+                .putExtra("web_url", "http://127.0.0.1/h5/news/42.html").putExtra("mTitle", "伦敦租房押金一般几周？"));
+        WebView web = page.findViewById(R.id.webview);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "taltavia://share?content=%E7%A7%9F%E6%88%BF&url=http%3A%2F%2F127.0.0.1%2Fh5%2Fnews%2F42.html&title=%E6%8A%BC%E9%87%91");
+        click(page, R.id.rightSecondItem);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wx).performClick();
+        AppTestSupport.waitFor(() -> "已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(logged("UMShare", "share to WEIXIN cancelled: http://127.0.0.1/h5/news/42.html"));
+    }
+
+    @Test
     public void customerServiceOpensWithTheUsersInfoWhenLoggedIn() throws Exception {
         Intent web = new Intent().putExtra("web_url", "http://127.0.0.1/h5/news/41.html").putExtra("is 666", true);
         AdWebViewActivity guest = AppTestSupport.launch(AdWebViewActivity.class, web);
