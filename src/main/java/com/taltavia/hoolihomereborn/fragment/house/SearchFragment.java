@@ -1,6 +1,7 @@
 package com.taltavia.hoolihomereborn.fragment.house;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,6 +113,8 @@ public class SearchFragment extends BaseFragment {
    */
   private Map<String, String> queryParams;
 
+  private final CompositeDisposable disposables = new CompositeDisposable();
+
   @Override
   public void initData(@Nullable Bundle savedInstanceState) {
   }
@@ -182,7 +185,7 @@ public class SearchFragment extends BaseFragment {
     // Filter options depend on the city, so cityId goes with every request.
     params.put("cityId", CityConfig.cityId);
     showLoadingDialog();
-    ApiClient.getInstance()
+    disposables.add(ApiClient.getInstance()
         .getSearchFilter(RequestParamsUtil.toRequestParams(params))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +236,7 @@ public class SearchFragment extends BaseFragment {
             // succeeds.
             isDataLoaded = false;
           }
-        });
+        }));
   }
 
   private void setPriceFilter(final FilterInfo.Price price) {
@@ -334,6 +337,12 @@ public class SearchFragment extends BaseFragment {
       QMUIViewHelper.slideIn(tv_start_find, 200, null, true, QMUIDirection.BOTTOM_TO_TOP);
     }
     super.setUserVisibleHint(isVisibleToUser);
+  }
+
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 
   @Override
