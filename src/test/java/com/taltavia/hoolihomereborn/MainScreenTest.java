@@ -26,7 +26,9 @@ import com.taltavia.hoolihomereborn.util.Env;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,6 +107,28 @@ public class MainScreenTest {
         assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((RecyclerView) tab(unknown, HomeFragment.class).findViewById(R.id.recycler_view))
                 .getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheMainScreenWhileTheHomeFeedReloadsDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // on a device: the app dies
+        try {
+            ActivityController<MainActivity> controller = mainController("203", "伦敦", "2", "英国").setup();
+            MainActivity main = controller.get();
+            main.findViewById(R.id.tv_city).performClick();
+            Intent pick = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+            int logged = AppTestSupport.serverLog().length();
+            Shadows.shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
+            controller.pause().stop().destroy();
+            AppTestSupport.waitFor(() -> AppTestSupport.serverLog().indexOf("/reborn/home/index", logged) >= 0);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(host);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
@@ -277,6 +301,11 @@ public class MainScreenTest {
 
     private static MainActivity launchMain(String cityId, String cityName, String countryId, String countryName)
             throws Exception {
+        return mainController(cityId, cityName, countryId, countryName).setup().get();
+    }
+
+    private static ActivityController<MainActivity> mainController(String cityId, String cityName, String countryId,
+            String countryName) throws Exception {
         Env env = Env.getEnv();
         env.guideVersion = 1;
         env.cityId = cityId;
@@ -284,7 +313,7 @@ public class MainScreenTest {
         env.countryId = countryId;
         env.countryName = countryName;
         env.updateEntries(new String[]{"guideVersion", "cityId", "cityName", "countryId", "countryName"});
-        return AppTestSupport.launch(MainActivity.class, new Intent());
+        return Robolectric.buildActivity(MainActivity.class, new Intent());
     }
 
     private static void selectTab(MainActivity main, int index) {
