@@ -12,7 +12,7 @@ import api.ApiService;
 
 import callback.ApiCallback;
 
-import f1.ActivityApplyDetailBinding;
+import databinding.ActivityApplyDetailBinding;
 
 import com.landaren.taltavia.net.imageloder.ImageLoader;
 

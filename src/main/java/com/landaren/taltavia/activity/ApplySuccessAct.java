@@ -6,7 +6,7 @@ import android.view.View;
 import com.norderen.library.base.activity.AbstractTopBarAct;
 import com.landaren.taltavia.R;
 
-import f1.ActivityApplySuccessBinding;
+import databinding.ActivityApplySuccessBinding;
 
 /**
  * @description 咨询成功

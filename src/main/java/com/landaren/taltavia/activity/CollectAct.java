@@ -15,7 +15,7 @@ import api.ApiService;
 
 import callback.ApiCallback;
 
-import f1.ActivityCollectBinding;
+import databinding.ActivityCollectBinding;
 import databinding.LayoutEmptyBinding;
 
 import utils.ListUtils;

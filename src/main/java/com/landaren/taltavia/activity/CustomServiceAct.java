@@ -16,7 +16,7 @@ import api.ApiService;
 import callback.ApiCallback;
 import callback.SimpleTextWatcher;
 
-import f1.ActivityCustomServiceBinding;
+import databinding.ActivityCustomServiceBinding;
 
 import event.CityChangeEvent;
 import event.SchoolChangeEvent;

@@ -16,7 +16,7 @@ import com.norderen.library.bean.ImageBean;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.adapter.ImageListAdapter;
 
-import f1.ActivityGalleryBinding;
+import databinding.ActivityGalleryBinding;
 
 import java.io.Serializable;
 import java.util.List;

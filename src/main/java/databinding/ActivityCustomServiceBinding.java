@@ -1,4 +1,4 @@
-package f1;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package f1;
+package databinding;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
