@@ -130,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_error, parent, false);
         view.setOnClickListener(onClickListener);
 
-        TextView textView = (TextView) view.findViewById(R.id.tv_description);
+        TextView textView = view.findViewById(R.id.tv_description);
 
         if (throwable instanceof JsonSyntaxException) {
             textView.setText("未知错误，请稍候再试或联系客服，code=103");

@@ -68,7 +68,7 @@ public class ProductBottomSheet extends QMUIBottomSheet {
             // TextView and tv_enter and tv_submit as QMUIRoundButton. Otherwise the casts or the
             // setText and setOnClickListener calls throw.
             LinearLayout rootView = (LinearLayout) View.inflate(context, getLayoutId(), null);
-            TextView titleView = (TextView) rootView.findViewById(R.id.tv_title);
+            TextView titleView = rootView.findViewById(R.id.tv_title);
             titleView.setText(title);
             QMUIRoundButton tvEnter = (QMUIRoundButton) rootView.findViewById(R.id.tv_enter);
             tvEnter.setOnClickListener(this::onEnterClick);

@@ -301,7 +301,7 @@ public class BuildingListActivity extends BaseActivity {
                                 // here because the adapter adds it.
                                 if (emptyView == null) {
                                     emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_empty_building_list, (ViewGroup) recyclerView.getParent(), false);
-                                    emptyRecyclerView = (RecyclerView) emptyView.findViewById(R.id.recycler_view);
+                                    emptyRecyclerView = emptyView.findViewById(R.id.recycler_view);
                                     emptyAdapter = new BuildingAdapter();
                                     emptyRecyclerView.addItemDecoration(new SpaceItemDecoration(14, 19, 14, 0, 19));
                                     emptyRecyclerView.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
@@ -356,7 +356,7 @@ public class BuildingListActivity extends BaseActivity {
                             buildingAdapter.setNewData(null);
                             if (emptyView == null) {
                                 emptyView = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.layout_empty_building_list, (ViewGroup) recyclerView.getParent(), false);
-                                RecyclerView recycler_view = (RecyclerView) emptyView.findViewById(R.id.recycler_view);
+                                RecyclerView recycler_view = emptyView.findViewById(R.id.recycler_view);
                                 emptyAdapter = new BuildingAdapter();
                                 recycler_view.addItemDecoration(new SpaceItemDecoration(14, 19, 14, 0, 19));
                                 recycler_view.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
@@ -385,7 +385,7 @@ public class BuildingListActivity extends BaseActivity {
         // 设置过滤栏数据
         houseTypeFilterView = layoutInflater.inflate(R.layout.layout_house_type_filter, fl_filter_container, false);
         RecyclerView recycler_house_types =
-                (RecyclerView) houseTypeFilterView.findViewById(R.id.recycler_house_type);
+                houseTypeFilterView.findViewById(R.id.recycler_house_type);
         recycler_house_types.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
         recycler_house_types.addItemDecoration(new SpaceItemDecoration(14, 0, 14, 0, 0));
         houseTypeAdapter = new FilterValueAdapter();
@@ -424,7 +424,7 @@ public class BuildingListActivity extends BaseActivity {
 
     private void setupRoomTypeFilter(FilterInfo.RoomType roomType) {
         roomTypeFilterView = layoutInflater.inflate(R.layout.layout_room_type_filter, fl_filter_container, false);
-        RecyclerView recycler_room_types = (RecyclerView) roomTypeFilterView.findViewById(R.id.recycler_room_type);
+        RecyclerView recycler_room_types = roomTypeFilterView.findViewById(R.id.recycler_room_type);
         recycler_room_types.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
         roomTypeAdapter = new FilterValueSelectAdapter(roomType.getValues());
         if (queryMap != null) {
@@ -484,7 +484,7 @@ public class BuildingListActivity extends BaseActivity {
         rentSeekBar = (RangeSeekBar) rentFilterView.findViewById(R.id.range_seek_bar);
         rentSeekBar.setRange(price.getValues().getMinPrice().getValue(), price.getValues().getMaxPrice().getValue(), 1, price.getUnit());
         rentSeekBar.setSeekBarResId(R.drawable.ic_seekbar);
-        final TextView rangeText = (TextView) rentFilterView.findViewById(R.id.tv_range);
+        final TextView rangeText = rentFilterView.findViewById(R.id.tv_range);
         rangeText.setText(price.getMoneyUnit() + price.getValues().getMinPrice().getValue() + "—不限");
         rentSeekBar.setOnRangeChangedListener(new RangeSeekBar.OnRangeChangedListener() {
             @Override
@@ -541,7 +541,7 @@ public class BuildingListActivity extends BaseActivity {
 
     private void setupMoreFilter(final FilterInfo.Other other) {
         moreFilterView = layoutInflater.inflate(R.layout.layout_more_filter, fl_filter_container, false);
-        RecyclerView recycler_more = (RecyclerView) moreFilterView.findViewById(R.id.recycler_more);
+        RecyclerView recycler_more = moreFilterView.findViewById(R.id.recycler_more);
         recycler_more.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
         moreAdapter = new FilterValueSelectAdapter(other.getValues());
         if (queryMap != null) {
@@ -580,7 +580,7 @@ public class BuildingListActivity extends BaseActivity {
 
     private void setupSortFilter(FilterInfo.Order order) {
         sortFilterView = layoutInflater.inflate(R.layout.layout_sort_filter, fl_filter_container, false);
-        RecyclerView recycler_sort = (RecyclerView) sortFilterView.findViewById(R.id.recycler_sort);
+        RecyclerView recycler_sort = sortFilterView.findViewById(R.id.recycler_sort);
         recycler_sort.setLayoutManager(new LinearLayoutManager(BuildingListActivity.this));
         recycler_sort.addItemDecoration(new SpaceItemDecoration(14, 0, 14, 0, 0));
         sortAdapter = new FilterValueAdapter();

@@ -365,7 +365,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
         // Only this button stores a date. Closing the dialog any other way leaves birthday
         // unchanged.
-        TextView sure = (TextView) view.findViewById(R.id.tv_sure);
+        TextView sure = view.findViewById(R.id.tv_sure);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
