@@ -98,7 +98,7 @@ public class HorTimeLineAdapter extends RecyclerView.Adapter<HorTimeLineAdapter.
         private TimeLineView timeLineView;
         public TimeLineViewHolder(View itemView,int viewType) {
             super(itemView);
-            tv_trace_content = (TextView)itemView.findViewById(R.id.text_timeline_content);
+            tv_trace_content = itemView.findViewById(R.id.text_timeline_content);
             timeLineView = (TimeLineView) itemView.findViewById(R.id.time_marker);
             // initLine runs once per holder, with the view type it was created for. Binding never
             // calls it again.

@@ -43,9 +43,9 @@ public class PulseMarkerViewAdapter extends MapboxMap.MarkerViewAdapter<PulseMar
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.view_school_marker_layout, parent, false);
 
-            viewHolder.fl = (LinearLayout) convertView.findViewById(R.id.fl);
-            viewHolder.priceTV = (TextView) convertView.findViewById(R.id.price);
-            viewHolder.snippetTV = (TextView) convertView.findViewById(R.id.snippet);
+            viewHolder.fl = convertView.findViewById(R.id.fl);
+            viewHolder.priceTV = convertView.findViewById(R.id.price);
+            viewHolder.snippetTV = convertView.findViewById(R.id.snippet);
             // store the viewHolder with the view.
             convertView.setTag(viewHolder);
         } else {

@@ -46,7 +46,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             view = LayoutInflater.from(mContext).inflate(R.layout.norderen_sort_list_item, parent, false);
         }
         SortCityBean.DataBean.ListBean bean = list.get(position);
-        TextView catalog = (TextView) view.findViewById(R.id.sort_catalog);
+        TextView catalog = view.findViewById(R.id.sort_catalog);
         // Only the first row of a letter shows the letter.
         if (position == getPositionForSection(getSectionForPosition(position))) {
             catalog.setVisibility(View.VISIBLE);

@@ -101,8 +101,8 @@ public class VerTimeLineAdapter extends RecyclerView.Adapter<VerTimeLineAdapter.
 
         public TimeLineViewHolder(View itemView, int viewType) {
             super(itemView);
-            tv_trace_content = (TextView) itemView.findViewById(R.id.text_timeline_content);
-            tv_trace_time = (TextView) itemView.findViewById(R.id.text_timeline_time);
+            tv_trace_content = itemView.findViewById(R.id.text_timeline_content);
+            tv_trace_time = itemView.findViewById(R.id.text_timeline_time);
             timeLineView = (TimeLineView) itemView.findViewById(R.id.time_marker);
             timeLineView.initLine(viewType);
         }

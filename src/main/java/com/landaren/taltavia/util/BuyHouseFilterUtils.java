@@ -357,7 +357,7 @@ public class BuyHouseFilterUtils {
                 holder = new ViewHolder();
 
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.rent_list_sort_adapter_item_layout, null);
-                holder.textView = (TextView)convertView.findViewById(R.id.filter_item_TV);
+                holder.textView = convertView.findViewById(R.id.filter_item_TV);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder)convertView.getTag();
@@ -419,7 +419,7 @@ public class BuyHouseFilterUtils {
                 holder = new ViewHolder();
 
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.rent_list_sort_adapter_item_layout, null);
-                holder.textView = (TextView)convertView.findViewById(R.id.filter_item_TV);
+                holder.textView = convertView.findViewById(R.id.filter_item_TV);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder)convertView.getTag();
@@ -479,7 +479,7 @@ public class BuyHouseFilterUtils {
                 holder = new ViewHolder();
 
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.rent_list_sort_adapter_item_layout, null);
-                holder.textView = (TextView)convertView.findViewById(R.id.filter_item_TV);
+                holder.textView = convertView.findViewById(R.id.filter_item_TV);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder)convertView.getTag();
@@ -539,7 +539,7 @@ public class BuyHouseFilterUtils {
                 holder = new ViewHolder();
 
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.rent_list_sort_adapter_item_layout, null);
-                holder.textView = (TextView)convertView.findViewById(R.id.filter_item_TV);
+                holder.textView = convertView.findViewById(R.id.filter_item_TV);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder)convertView.getTag();

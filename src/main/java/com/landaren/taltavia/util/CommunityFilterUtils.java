@@ -91,7 +91,7 @@ public class CommunityFilterUtils {
             hidePopupWindow();
             View classifyView = LayoutInflater.from(mContext).inflate(R.layout.norderen_classify_pop_layout, null);
             initPopupView(classifyView, 0, mClassify);
-            RecyclerView classifyFieldGv = (RecyclerView) classifyView.findViewById(R.id.classify_field_gv);
+            RecyclerView classifyFieldGv = classifyView.findViewById(R.id.classify_field_gv);
             classifyFieldGv.setLayoutManager(new GridLayoutManager(mContext, 4));
             ClassifyFieldAdapter adapter = new ClassifyFieldAdapter(classifyList, mContext);
             classifyFieldGv.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class CommunityFilterUtils {
             hidePopupWindow();
             View classifyView = LayoutInflater.from(mContext).inflate(R.layout.norderen_good_at_field_layout, null);
             initPopupView(classifyView, 1, mClassify);
-            RecyclerView classifyFieldLv = (RecyclerView) classifyView.findViewById(R.id.field_lv);
+            RecyclerView classifyFieldLv = classifyView.findViewById(R.id.field_lv);
             classifyFieldLv.setLayoutManager(new LinearLayoutManager(mContext));
             final GoodAtFieldAdapter adapter = new GoodAtFieldAdapter(classifyList, mContext);
             classifyFieldLv.setAdapter(adapter);

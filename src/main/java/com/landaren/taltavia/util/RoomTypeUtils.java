@@ -101,10 +101,10 @@ public class RoomTypeUtils {
 
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.room_type_select_layout, null);
             initPopupView(contentView, 2, mSectionTV);
-            LinearLayout topLayout = (LinearLayout) contentView.findViewById(R.id.filter_top_layout);
+            LinearLayout topLayout = contentView.findViewById(R.id.filter_top_layout);
             View lineView = contentView.findViewById(R.id.filter_top_line);
-            final TextView smallTV = (TextView) contentView.findViewById(R.id.small_tv);
-            final TextView bigTV = (TextView) contentView.findViewById(R.id.big_tv);
+            final TextView smallTV = contentView.findViewById(R.id.small_tv);
+            final TextView bigTV = contentView.findViewById(R.id.big_tv);
 
             final WheelView smallWheel = (WheelView) contentView.findViewById(R.id.small_wheel);
             final WheelView bigWheel = (WheelView) contentView.findViewById(R.id.big_wheel);

@@ -61,12 +61,12 @@ public class NorderenDialog extends Dialog {
     private void init(Context context) {
         this.mContext = context;
         View currView = LayoutInflater.from(context).inflate(R.layout.norderen_dialog_common_view, null);
-        dialogTitle = (TextView) currView.findViewById(R.id.dialog_title);
-        msg = (TextView) currView.findViewById(R.id.msg);
-        btnCancel = (TextView) currView.findViewById(R.id.btn_dialog_simple_cancel);
+        dialogTitle = currView.findViewById(R.id.dialog_title);
+        msg = currView.findViewById(R.id.msg);
+        btnCancel = currView.findViewById(R.id.btn_dialog_simple_cancel);
         verItem = currView.findViewById(R.id.verItem);
-        btnEnter = (TextView) currView.findViewById(R.id.btn_dialog_simple_enter);
-        frameLayout = (FrameLayout) currView.findViewById(R.id.content_view);
+        btnEnter = currView.findViewById(R.id.btn_dialog_simple_enter);
+        frameLayout = currView.findViewById(R.id.content_view);
         DialogUtil.windowCenter(context, this,currView);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

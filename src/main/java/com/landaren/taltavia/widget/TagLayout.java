@@ -37,9 +37,9 @@ public class TagLayout extends RelativeLayout {
           // The layout is inflated into this view, so the lookups below search it; a missing id
           // leaves a null slot and setData then throws.
           RelativeLayout view= (RelativeLayout) View.inflate(context, R.layout.tag_layout,this);
-           textView[0]= (TextView) findViewById(R.id.tv1);
-           textView[1]= (TextView) findViewById(R.id.tv2);
-        textView[2]= (TextView) findViewById(R.id.tv3);
+           textView[0]= findViewById(R.id.tv1);
+           textView[1]= findViewById(R.id.tv2);
+        textView[2]= findViewById(R.id.tv3);
     }
     public void setData(String[] strings ){
         if (strings !=null &&strings.length>0){

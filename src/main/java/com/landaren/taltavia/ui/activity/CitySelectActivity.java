@@ -102,7 +102,7 @@ public class CitySelectActivity extends TopBarActivity {
 		characterParser = CharacterParser.getInstance();
 		pinyinComparator = new CityPinyinComparator();
 		slideBar = (SlideBar) findViewById(R.id.slideBar);
-		dialog = (TextView) findViewById(R.id.dialog);
+		dialog = findViewById(R.id.dialog);
 		slideBar.setTextView(dialog);
 		sortListView = (ListView) findViewById(R.id.cityListView);
 		sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -52,7 +52,7 @@ public class CountrySelectActivity extends TopBarActivity {
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new CountrySelectAdapter(countryList);
         View viewHeader = LayoutInflater.from(mActivity).inflate(R.layout.norderen_country_select_header_layout, null);
-        locationName = (TextView) viewHeader.findViewById(R.id.location_name);
+        locationName = viewHeader.findViewById(R.id.location_name);
         mAdapter.addHeaderView(viewHeader);
         countryRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -511,8 +511,8 @@ public class HomeSearchActivity extends WindowActivity {
         // The empty view is inflated once and reused on later calls.
         if (mEmptyView == null) {
             mEmptyView = LayoutInflater.from(mContext).inflate(R.layout.norderen_empty_layout, null);
-            mEmptyImg = (ImageView) mEmptyView.findViewById(R.id.empty_view_img);
-            mEmptyTv = (TextView) mEmptyView.findViewById(R.id.empty_view_tv);
+            mEmptyImg = mEmptyView.findViewById(R.id.empty_view_img);
+            mEmptyTv = mEmptyView.findViewById(R.id.empty_view_tv);
             mEmptyImg.setImageResource(R.drawable.no_data_homesearch_icon);
             mEmptyTv.setText(getString(R.string.base_no_data_text));
         }

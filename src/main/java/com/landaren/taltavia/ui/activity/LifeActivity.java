@@ -233,7 +233,7 @@ public class LifeActivity extends TopBarActivity implements BaseQuickAdapter.Req
                 return false;
             }
         });
-        classifyField = (TextView) customView.findViewById(R.id.classify_field);
-        classifyFieldGv = (RecyclerView) customView.findViewById(R.id.classify_field_gv);
+        classifyField = customView.findViewById(R.id.classify_field);
+        classifyFieldGv = customView.findViewById(R.id.classify_field_gv);
     }
 }

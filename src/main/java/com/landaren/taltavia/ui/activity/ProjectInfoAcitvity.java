@@ -1079,11 +1079,11 @@ public class ProjectInfoAcitvity extends MapboxBaseActivity implements View.OnCl
             View popTitleLayout = LayoutInflater.from(mContext).inflate(R.layout.norderen_project_info_poptitle_layout, null);
             mTitlePopWindow = new PopupWindow(popTitleLayout,
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, false);
-            mTitlePopTitle = (TextView) popTitleLayout.findViewById(R.id.project_poptitle_titleTv);
-            mTitlePopAcreage = (TextView) popTitleLayout.findViewById(R.id.project_poptitle_acreageTv);
-            mTitlePopBed = (TextView) popTitleLayout.findViewById(R.id.project_poptitle_bedTv);
-            mTitlePopRoomDetail = (TextView) popTitleLayout.findViewById(R.id.project_poptitle_roomdetailTv);
-            mTitlePopRoomInfo = (TextView) popTitleLayout.findViewById(R.id.project_poptitle_roomInfoTv);
+            mTitlePopTitle = popTitleLayout.findViewById(R.id.project_poptitle_titleTv);
+            mTitlePopAcreage = popTitleLayout.findViewById(R.id.project_poptitle_acreageTv);
+            mTitlePopBed = popTitleLayout.findViewById(R.id.project_poptitle_bedTv);
+            mTitlePopRoomDetail = popTitleLayout.findViewById(R.id.project_poptitle_roomdetailTv);
+            mTitlePopRoomInfo = popTitleLayout.findViewById(R.id.project_poptitle_roomInfoTv);
             // Both the close icon and the background route to onClick(View) through this activity,
             // and both dismiss the popup.
             popTitleLayout.findViewById(R.id.project_poptitle_closeImg).setOnClickListener(this);

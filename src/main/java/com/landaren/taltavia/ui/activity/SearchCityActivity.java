@@ -95,7 +95,7 @@ public class SearchCityActivity extends TopBarActivity implements OnHttpTaskList
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
         slideBar = (SlideBar) findViewById(R.id.slideBar);
-        dialog = (TextView) findViewById(R.id.dialog);
+        dialog = findViewById(R.id.dialog);
         // The slide bar shows the letter being touched in this TextView.
         slideBar.setTextView(dialog);
         sortListView = (ListView) findViewById(R.id.cityListView);

@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         for (int i = 0; i < imagesIds.length; i++) {
             View view = getLayoutInflater().inflate(R.layout.splash_last_view, null);
-            ImageView splashImg = (ImageView) view.findViewById(R.id.splash_img);
+            ImageView splashImg = view.findViewById(R.id.splash_img);
             if (i == imagesIds.length - 1) {//最后一项
                 splashImg.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -214,8 +214,8 @@ public class StrategyListActivity extends TopBarActivity implements BaseQuickAda
                 return false;
             }
         });
-        classifyField = (TextView) customView.findViewById(R.id.classify_field);
-        classifyFieldGv = (RecyclerView) customView.findViewById(R.id.classify_field_gv);
+        classifyField = customView.findViewById(R.id.classify_field);
+        classifyFieldGv = customView.findViewById(R.id.classify_field_gv);
     }
 
 }

@@ -191,9 +191,9 @@ public class MyAskAndAnswerFragment extends WindowFragment implements BaseQuickA
         if (mEmptyView == null) {
             mEmptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_layout,
                     null);
-            mEmptyBtn = (Button) mEmptyView.findViewById(R.id.empty_button);
-            mEmptyTv1 = (TextView) mEmptyView.findViewById(R.id.empty_title);
-            mEmptyTv2 = (TextView) mEmptyView.findViewById(R.id.empty_content);
+            mEmptyBtn = mEmptyView.findViewById(R.id.empty_button);
+            mEmptyTv1 = mEmptyView.findViewById(R.id.empty_title);
+            mEmptyTv2 = mEmptyView.findViewById(R.id.empty_content);
         }
         if (mAdapter != null) {
             if (mType.equals(QUESTION_TYPE)) {

@@ -138,9 +138,9 @@ public class OrderListFragment extends ViewPagerFragment implements BaseQuickAda
     private void initEmptyView() {
         // Inflated without a parent. The adapter shows it only while the list is empty.
         emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_layout, null);
-        TextView emptyTitle = (TextView) emptyView.findViewById(R.id.empty_title);
-        TextView emptyContent = (TextView) emptyView.findViewById(R.id.empty_content);
-        Button emptyBtn = (Button) emptyView.findViewById(R.id.empty_button);
+        TextView emptyTitle = emptyView.findViewById(R.id.empty_title);
+        TextView emptyContent = emptyView.findViewById(R.id.empty_content);
+        Button emptyBtn = emptyView.findViewById(R.id.empty_button);
         emptyTitle.setText(R.string.no_rent_order_text);
         emptyContent.setText(R.string.go_try_service_text);
         emptyBtn.setText(R.string.i_want_rent_house_text);

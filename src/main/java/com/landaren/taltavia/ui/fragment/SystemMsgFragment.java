@@ -235,7 +235,7 @@ public class SystemMsgFragment extends TopBarFragment implements
         if (mEmptyView == null) {
             mEmptyView = LayoutInflater.from(mActivity).inflate(R.layout.norderen_empty_layout, null);
             mEmptyView.findViewById(R.id.empty_view_img).setVisibility(View.GONE);
-            TextView emptyTv = (TextView) mEmptyView.findViewById(R.id.empty_view_tv);
+            TextView emptyTv = mEmptyView.findViewById(R.id.empty_view_tv);
             emptyTv.setText(getString(R.string.msg_center_none_sysmsg));
         }
         mAdapter.setEmptyView(mEmptyView);

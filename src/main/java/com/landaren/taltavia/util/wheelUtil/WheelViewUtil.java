@@ -48,14 +48,14 @@ public class WheelViewUtil {
                 selectStr=item;
             }
         });
-        Button cancelBtn= (Button) view.findViewById(R.id.btnCancel);
+        Button cancelBtn= view.findViewById(R.id.btnCancel);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        Button okBtn= (Button) view.findViewById(R.id.btnOK);
+        Button okBtn= view.findViewById(R.id.btnOK);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -86,7 +86,7 @@ public class TabMenuLayout extends FrameLayout {
         View tabLayout = menuList.get(menuId);
         ImageButton btnTabMenu = (ImageButton) tabLayout.findViewById(R.id.tabMenuIcon);
         btnTabMenu.setSelected(isSelected);
-        TextView tabMenuName = (TextView) tabLayout.findViewById(R.id.tabMenuName);
+        TextView tabMenuName = tabLayout.findViewById(R.id.tabMenuName);
         if (tabMenuName.getVisibility() == VISIBLE) {
             TabMenu tabMenu = tabMenuList.get(menuId);
             if (isSelected)
@@ -105,7 +105,7 @@ public class TabMenuLayout extends FrameLayout {
         ImageButton btnTabMenu = (ImageButton) tabLayout.findViewById(R.id.tabMenuIcon);
         btnTabMenu.setSelected(isSelected);
         btnTabMenu.setBackgroundDrawable(tabMenu.getIconDrawable());
-        TextView tabMenuName = (TextView) tabLayout.findViewById(R.id.tabMenuName);
+        TextView tabMenuName = tabLayout.findViewById(R.id.tabMenuName);
         tabMenuName.setVisibility(TextUtils.isEmpty(tabMenu.getMenuName()) ? GONE : VISIBLE);
         tabMenuName.setText(tabMenu.getMenuName());
         if (tabMenuName.getVisibility() == VISIBLE) {
@@ -138,7 +138,7 @@ public class TabMenuLayout extends FrameLayout {
         tabMenuList.put(tabMenu.getMenuId(), tabMenu);
         ImageButton btnTabMenu = (ImageButton) tabLayout.findViewById(R.id.tabMenuIcon);
         btnTabMenu.setBackgroundDrawable(tabMenu.getIconDrawable());
-        TextView tabMenuName = (TextView) tabLayout.findViewById(R.id.tabMenuName);
+        TextView tabMenuName = tabLayout.findViewById(R.id.tabMenuName);
         // A null or empty name hides the label, and later color updates then skip it.
         if (TextUtils.isEmpty(tabMenu.getMenuName())) {
             tabMenuName.setVisibility(GONE);
