@@ -24,7 +24,7 @@ public class ActivityAdapter extends BaseQuickAdapter<IndexBean.DataBean, BaseVi
     }
 
     protected void bindItem(BaseViewHolder item, IndexBean.DataBean indexBean) {
-        ImageView imageView = (ImageView) item.getView(R.id.image_view);
+        ImageView imageView = item.getView(R.id.image_view);
         ImageLoader.loadImage(indexBean.getImg(),R.drawable.img_default_cativity_v,imageView);
         item.setText(R.id.tv_name, indexBean.getName());
     }

@@ -27,12 +27,12 @@ public class BuildingAdapter extends BaseQuickAdapter<BuildingListResult.ListBea
     }
 
     protected void bindItem(BaseViewHolder item, BuildingListResult.ListBean listBean) {
-        ImageView imageView = (ImageView) item.getView(R.id.img_huild);
+        ImageView imageView = item.getView(R.id.img_huild);
         ImageLoader.loadImage(listBean.getImgUrl(),R.drawable.img_default_up,imageView);
-        ImageView img_tag = (ImageView) item.getView(R.id.img_tag);
+        ImageView img_tag = item.getView(R.id.img_tag);
         ImageLoader.loadTag(listBean.getMarketTagUrl(), img_tag);
 
-         QMUIFloatLayout qmuiFloatLayout = (QMUIFloatLayout) item.getView(R.id.qmuidemo_floatlayout);
+         QMUIFloatLayout qmuiFloatLayout = item.getView(R.id.qmuidemo_floatlayout);
         // Recycled rows still hold the previous item's tags, so they are removed before this
         // item's tags are added.
         qmuiFloatLayout.removeAllViews();
@@ -42,7 +42,7 @@ public class BuildingAdapter extends BaseQuickAdapter<BuildingListResult.ListBea
         item.setText(R.id.tv_building_name, listBean.getHouseName());
         item.setText(R.id.tv_type_name, listBean.getRoomTypeText());
         item.setText(R.id.tv_price,listBean.getPriceText() + "/" + listBean.getRentTimeUnit());
-        TextView textView = (TextView) item.getView(R.id.tv_price);
+        TextView textView = item.getView(R.id.tv_price);
         // The layout is unit, space, price, slash, rent unit: "£", "1200" and "week" give "£
         // 1200/week".
         String strPriceHeader = listBean.getUnit() + " " + listBean.getPriceText() + "/" + listBean.getRentTimeUnit();

@@ -22,14 +22,14 @@ public class BuildingBannerAdapter extends BaseQuickAdapter<IndexBean.DataBean, 
     }
 
     protected void bindItem(BaseViewHolder item, IndexBean.DataBean indexBean) {
-        ImageView imageView = (ImageView) item.getView(R.id.image_view);
+        ImageView imageView = item.getView(R.id.image_view);
         ImageLoader.loadImage(indexBean.getImg(),R.drawable.img_default_up,imageView);
-        ImageView img_tag = (ImageView) item.getView(R.id.img_tag);
+        ImageView img_tag = item.getView(R.id.img_tag);
         // The watermark url goes to the tag image.
         ImageLoader.loadTag(indexBean.getWatermark(), img_tag);
         item.setText(R.id.tv_name, indexBean.getName());
         item.setText(R.id.tv_title, indexBean.getRoom_type());
-        TextView textView = (TextView) item.getView(R.id.tv_price);
+        TextView textView = item.getView(R.id.tv_price);
         // The text joins unit and price with no space: "$", "900" and "month" give "$900/month".
         // The unit and price are also passed on their own.
         PriceFormatter.formatPrice(textView, indexBean.getMoney_unit() + indexBean.getPrice() + "/" + indexBean.getTime_unit(), indexBean.getMoney_unit(), indexBean.getPrice());

@@ -29,7 +29,7 @@ public class IdentifyCardAdapter extends BaseQuickAdapter{
     protected void bindIdentifyCard(BaseViewHolder helper, IdentifyInfo item){
         ImageLoader.load(helper.itemView.getContext(), item.getCardIcon(), (ImageView) helper.getView(R.id.iv_icon));
         helper.setText(R.id.tv_card_name, item.getCardTypeName());
-        TextView status = (TextView) helper.getView(R.id.tv_status);
+        TextView status = helper.getView(R.id.tv_status);
         status.setText(item.getContent());
         // Status 1 or 2 shows grey text, 3 shows red, and anything else shows white text on the
         // gradient. Every branch sets the background because view holders are recycled.

@@ -35,8 +35,8 @@ public class OnlinePayAdapter extends BaseQuickAdapter<PayMode.Online, BaseViewH
                 R.drawable.ic_default_grey_landaren, R.drawable.ic_default_grey_landaren);
         helper.setText(R.id.tv_mode_name, item.getPayText());
         helper.setText(R.id.tv_mode_tip, item.getTips());
-        TextView disabledTips = (TextView) helper.getView(R.id.tv_disable_tip);
-        ImageView select = (ImageView) helper.getView(R.id.iv_select);
+        TextView disabledTips = helper.getView(R.id.tv_disable_tip);
+        ImageView select = helper.getView(R.id.iv_select);
         // Only 1 counts as disabled. It hides the selector and shows the tip. The other branch
         // clears the tip so a recycled holder does not keep stale text.
         if (item.getDisabled() == 1){

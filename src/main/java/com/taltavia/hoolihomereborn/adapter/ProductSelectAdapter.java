@@ -64,7 +64,7 @@ public class ProductSelectAdapter extends BaseQuickAdapter<ProductSelectResult.A
     protected void bindAttrGroup(BaseViewHolder holder, final ProductSelectResult.AttrListBean attrGroup) {
         holder.setText(R.id.tv_title, attrGroup.getTypeName());
 
-        final TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.tag_flow);
+        final TagFlowLayout flowLayout = holder.getView(R.id.tag_flow);
         final List<TagItem> tags = new ArrayList<>();
 
         List<ProductSelectResult.AttrListBean.ListBean> attrValueItems = attrGroup.getList();

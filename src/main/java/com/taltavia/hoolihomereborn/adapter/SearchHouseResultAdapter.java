@@ -24,7 +24,7 @@ public class SearchHouseResultAdapter extends BaseQuickAdapter<SearchHouseResult
      * the location icon.
      */
     protected void bindSearchResult(BaseViewHolder helper, SearchHouseResult.SearchItem item) {
-        TextView tv =(TextView) helper.getView(R.id.tv_item);
+        TextView tv = helper.getView(R.id.tv_item);
         tv.setText(item.getName());
 
         Drawable drawable = null;
