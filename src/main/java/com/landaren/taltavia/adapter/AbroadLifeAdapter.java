@@ -33,7 +33,7 @@ public class AbroadLifeAdapter extends BaseQuickAdapter<StrategyMoreListBean.Dat
     @Override
     protected void convert(BaseViewHolder helper, StrategyMoreListBean.DataBean.ListBean item) {
 
-        ImageView mIconImg = (ImageView) helper.getView(R.id.info_lv_icon);
+        ImageView mIconImg = helper.getView(R.id.info_lv_icon);
         ImageLoader.loadImage(mIconImg, item.getImg_url());
         helper.setText(R.id.info_lv_title, item.getTitle());
         helper.setText(R.id.info_lv_time, DateUtil.getYMD(item.getUpdate_time()));

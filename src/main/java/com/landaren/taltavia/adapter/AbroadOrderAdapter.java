@@ -30,7 +30,7 @@ public class AbroadOrderAdapter extends BaseQuickAdapter<AbroadOrderBean.DataBea
 
         // Taps on order_btn go to the adapter's child-click listener, not to this class.
         helper.addOnClickListener(R.id.order_btn);
-        ImageView scan_help = (ImageView) helper.getView(R.id.scan_help_img);
+        ImageView scan_help = helper.getView(R.id.scan_help_img);
         // Hidden on every bind. Only status "20" with pay_status "1" shows it again, so a recycled
         // row never keeps it.
         scan_help.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class CollectHouseAdapter extends BaseQuickAdapter<CollectHouseBean.DataB
                     String price = item.getMin_sale_price();
                     String priceText = item.getMin_sale_price_text();
                     helper.setText(R.id.house_price, StringUtils.getNumStr(price, priceText, R.dimen.text_size_18));//租房
-                    TextView textView = (TextView) helper.getView(R.id.house_del_price);
+                    TextView textView = helper.getView(R.id.house_del_price);
                     // setFlags replaces the paint's flags, leaving strike-through as the only one
                     // set.
                     textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线

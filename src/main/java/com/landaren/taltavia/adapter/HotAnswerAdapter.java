@@ -62,7 +62,7 @@ public class HotAnswerAdapter extends BaseMultiItemQuickAdapter<AskAndAnswerBean
         });//更多顾问的点击事件
         // This runs on every bind of the block, so a new layout manager, decoration and adapter
         // are created each time.
-        RecyclerView recyclerView = (RecyclerView)helper.getView(R.id.profess_consultant_recyclerview);
+        RecyclerView recyclerView = helper.getView(R.id.profess_consultant_recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,4));
         SampleItemDecoration sampleitemdecoration=new SampleItemDecoration();
         sampleitemdecoration.setData(5, 0, 5,0);

@@ -30,7 +30,7 @@ public class HotRecommendAdapter extends BaseQuickAdapter<StrategyIndexBean.Data
 
     @Override
     protected void convert(BaseViewHolder helper, StrategyIndexBean.DataBean.RecommendBean.ListBean item) {
-        ImageView itemImage = (ImageView) helper.getView(R.id.recommend_img);
+        ImageView itemImage = helper.getView(R.id.recommend_img);
         ImageLoader.loadImageBanner(itemImage,item.getImg(),4);
         helper.setText(R.id.recommend_text,item.getTitle());
         // Any value other than COLLECT shows the uncollected icon, not only UNCOLLECT.

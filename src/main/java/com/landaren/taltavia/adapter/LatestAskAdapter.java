@@ -62,7 +62,7 @@ public class LatestAskAdapter extends BaseMultiItemQuickAdapter<AskAndAnswerBean
         });//更多顾问的点击事件
         // Rebuilt on every bind. The 4-column grid gets a new ProfessConsultantAdapter over
         // item.getList().
-        RecyclerView recyclerView = (RecyclerView)helper.getView(R.id.profess_consultant_recyclerview);
+        RecyclerView recyclerView = helper.getView(R.id.profess_consultant_recyclerview);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,4));
         ProfessConsultantAdapter adapter = new ProfessConsultantAdapter(item.getList());
         SampleItemDecoration sampleitemdecoration=new SampleItemDecoration();
@@ -93,7 +93,7 @@ public class LatestAskAdapter extends BaseMultiItemQuickAdapter<AskAndAnswerBean
 
         helper.setText(R.id.ask_title,item.getTitle());//标题
         helper.setText(R.id.ask_time,DateUtil.getYMD(item.getCreate_time()));//描述时间
-        TagFlowLayout tagLayout = (TagFlowLayout)helper.getView(R.id.ask_tag_layout);
+        TagFlowLayout tagLayout = helper.getView(R.id.ask_tag_layout);
         // A new tag adapter is created from the industry names on every bind.
         tagLayout.setAdapter(new CommunityBasicTagAdapter(mContext,item.getIndustry_name()));
         // A null or empty answer_num shows "0".

@@ -24,7 +24,7 @@ public class LifeAdapter extends BaseQuickAdapter<StrategyIndexBean.DataBean.Lis
     protected void convert(BaseViewHolder helper, StrategyIndexBean.DataBean.ListBeanXX item) {
         helper.setText(R.id.life_content,item.getTitle());//内容
         helper.setText(R.id.life_time,DateUtil.getYMD(item.getUpdate_time()));//时间
-        ImageView justify= (ImageView) helper.getView(R.id.life_head);
+        ImageView justify= helper.getView(R.id.life_head);
         ImageLoader.loadImageBanner(justify,item.getImg_url(),4);//封面
         // Only the value 1 counts as collected. Any other value shows the uncollected icon.
         if(item.getIs_collect()==1){//1 已经收藏

@@ -206,7 +206,7 @@ public class MainAdapter extends BaseMultiItemQuickAdapter<MainBean.DataBeanXX.D
                 // One ImageView is built per entry on every bind and handed to a new
                 // BannerPagerAdapter. Pages from the previous bind are replaced along with the old
                 // adapter.
-                ViewPager viewpager = (ViewPager) helper.getView(R.id.viewpager);
+                ViewPager viewpager = helper.getView(R.id.viewpager);
                 // Up to three pages on each side of the current one stay attached, so they are not
                 // torn down while swiping. The page margin is given in pixels.
                 viewpager.setOffscreenPageLimit(3);

@@ -26,9 +26,9 @@ public class MainBannerApartmentAdapter extends BaseQuickAdapter<MainHousingApar
 
     @Override
     protected void convert(BaseViewHolder helper, MainHousingApartmentBean item) {
-        ImageView img = (ImageView)helper.getView(R.id.img_big);
+        ImageView img = helper.getView(R.id.img_big);
         ImageLoader.loadImageBanner(img, item.getImg_url(), 4);
-        TagFlowLayout taglayout = (TagFlowLayout)helper.getView(R.id.tag_flow_layout);
+        TagFlowLayout taglayout = helper.getView(R.id.tag_flow_layout);
         // At most two hot tags are shown. The first is always shown. The second is added only if
         // the two joined are 8 characters or fewer. For example, tags of 3 and 2 characters give
         // 5, so both show, while 3 and 6 give 9, so only the first shows. A null or empty list

@@ -26,9 +26,9 @@ public class MainBannerBuyAdapter extends BaseQuickAdapter<MainHousingBuyBean, B
 
     @Override
     protected void convert(BaseViewHolder helper, MainHousingBuyBean item) {
-        ImageView img = (ImageView)helper.getView(R.id.img_big);
+        ImageView img = helper.getView(R.id.img_big);
         ImageLoader.loadImageBanner(img, item.getImg_url(), 4);
-        TagFlowLayout taglayout = (TagFlowLayout)helper.getView(R.id.tag_flow_layout);
+        TagFlowLayout taglayout = helper.getView(R.id.tag_flow_layout);
         // At most two hot tags are shown. The second is added only if both joined are 8 characters
         // or fewer. For example, tags of 4 and 4 characters give 8, so both show, while 4 and 5
         // give 9, so only the first shows. A null or empty list leaves no tags.

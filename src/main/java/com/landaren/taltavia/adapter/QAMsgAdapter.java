@@ -33,7 +33,7 @@ public class QAMsgAdapter extends BaseQuickAdapter<MyFqaMsgBean.DataBean.ListBea
         // An empty create time shows an empty label instead of going through DateUtil.getYMD.
         helper.setText(R.id.qa_msg_item_timeTxt, TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtil.getYMD(item.getCreate_time()));
         helper.setText(R.id.qa_msg_item_name, item.getReplay_name());
-        TagFlowLayout apartmentTabs = (TagFlowLayout) helper.getView(R.id.qa_msg_item_tagParent);
+        TagFlowLayout apartmentTabs = helper.getView(R.id.qa_msg_item_tagParent);
         // if state is not read, show the hint image
         helper.setVisible(R.id.qa_msg_info_hintImg, !item.getState().equals(isReaded));
         // A null tag list hides the tag row. A new tag adapter is built on each bind so a recycled
@@ -45,7 +45,7 @@ public class QAMsgAdapter extends BaseQuickAdapter<MyFqaMsgBean.DataBean.ListBea
         } else {
             apartmentTabs.setVisibility(View.GONE);
         }
-        ImageView headerView = (ImageView) helper.getView(R.id.qa_msg_item_headerImg);
+        ImageView headerView = helper.getView(R.id.qa_msg_item_headerImg);
         String imgUrl = item.getReplay_avatar();
         ImageLoader.loadImage(headerView, imgUrl);
     }

@@ -34,7 +34,7 @@ public class QuestionInfoReplayAdapter extends BaseQuickAdapter<QuestionReplayBe
         helper.setText(R.id.answer_name, item.getUser_name());
         helper.setText(R.id.answer_content, item.getContent());
         helper.setText(R.id.answer_time, DateUtil.getYMD(item.getCreate_time()));
-        TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.answer_tag_layout);
+        TagFlowLayout tagFlowLayout = helper.getView(R.id.answer_tag_layout);
         // Visibility is set in both branches because rows are recycled. A null or empty tag list
         // hides the row.
         if (ListUtils.isEmpety(item.getTag())) {
@@ -44,7 +44,7 @@ public class QuestionInfoReplayAdapter extends BaseQuickAdapter<QuestionReplayBe
             tagFlowLayout.setAdapter(new CommunityBasicTagAdapter(mContext, item.getTag()));
         }
 
-        TextView textView = (TextView) helper.getView(R.id.dianzan);
+        TextView textView = helper.getView(R.id.dianzan);
         // A count of exactly "0" leaves the like label blank. Any other string, including
         // non-numeric text, is shown as it is.
         if (item.getDz_num().equals("0")) {

@@ -35,11 +35,11 @@ public class RentAllReviewAdapter extends BaseQuickAdapter<RentAllReviewBean.Dat
         helper.setText(R.id.review_content, item.getContent());
         ImageLoader.loadHeaderImage((ImageView) helper.getView(R.id.user_head), item.getAvatar());
 
-        TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.review_tag_layout);
+        TagFlowLayout tagFlowLayout = helper.getView(R.id.review_tag_layout);
         tagFlowLayout.setAdapter(new CommunityBasicTagAdapter(mContext, item.getTag()));
 
         List<String> beanList = item.getPics_url();
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.review_image_recyclerview);
+        RecyclerView recyclerView = helper.getView(R.id.review_image_recyclerview);
         // Review pictures show in a 5-column grid. A new layout manager and image adapter replace
         // the recycled row's ones on every bind.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));

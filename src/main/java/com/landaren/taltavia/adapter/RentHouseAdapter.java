@@ -73,7 +73,7 @@ public class RentHouseAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Da
     }
 
     private void setAdData(BaseViewHolder helper, RentHouseBean.DataBean.ListBeanX item) {
-        final HomeBanner homeBanner = (HomeBanner) helper.getView(R.id.rent_item_banner);
+        final HomeBanner homeBanner = helper.getView(R.id.rent_item_banner);
         // 房产banner控制start
         final List<RentHouseBean.DataBean.AdvertBean.ListBean> bannerList = item.getList();
         // A null or empty ad list leaves the banner row as it is.
@@ -131,10 +131,10 @@ public class RentHouseAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Da
     private void setItemData(BaseViewHolder helper, RentHouseBean.DataBean.ListBeanX item) {
         // 图片
         helper.addOnClickListener(R.id.rent_collect_img);
-        ImageView image = (ImageView) helper.getView(R.id.rent_img);
+        ImageView image = helper.getView(R.id.rent_img);
         ImageLoader.loadImageBanner(image, item.getImg_url());
         // 标签
-        TagFlowLayout tagLayout = (TagFlowLayout) helper.getView(R.id.rent_tag_layout);
+        TagFlowLayout tagLayout = helper.getView(R.id.rent_tag_layout);
         tagLayout.setAdapter(new ProjectInfoTagAdapter(mContext, item.getHot_sign()));
         // 收藏状态
         if (item.getIs_collect() == 1) {
@@ -192,7 +192,7 @@ public class RentHouseAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Da
             String priceText = item.getMin_price().getMin_sale_price_text();
             helper.setText(R.id.rent_price, StringUtils.getNumStr(price, priceText, R.dimen.text_size_20));
             // 原价
-            final TextView origPrice = (TextView) helper.getView(R.id.rent_orig_price);
+            final TextView origPrice = helper.getView(R.id.rent_orig_price);
             // setFlags replaces the whole paint flag set rather than adding strike-through to the
             // existing flags.
             origPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

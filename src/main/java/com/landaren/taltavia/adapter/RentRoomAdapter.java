@@ -132,9 +132,9 @@ public class RentRoomAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Dat
     private void setItemData(BaseViewHolder helper, RentHouseBean.DataBean.ListBeanX item) {
         // Taps on the collect icon go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.rent_collect_img);
-        ImageView image = (ImageView) helper.getView(R.id.rent_img);
+        ImageView image = helper.getView(R.id.rent_img);
         ImageLoader.loadImageBanner(image, item.getImg_url(), 4);
-        ImageView amImg = (ImageView) helper.getView(R.id.rent_am_img);
+        ImageView amImg = helper.getView(R.id.rent_am_img);
         ImageLoader.loadImageLogo(amImg, item.getLogo_img());
 
         // Only 1 counts as collected. Any other value shows the light icon.
@@ -205,7 +205,7 @@ public class RentRoomAdapter extends BaseMultiItemQuickAdapter<RentHouseBean.Dat
             helper.setText(R.id.tv_price, StringUtils.getNumStr(price, priceText, R.dimen.text_size_18));
         }
 
-        TagLayout tagLayoutnew= (TagLayout) helper.getView(R.id.tag_layout);
+        TagLayout tagLayoutnew= helper.getView(R.id.tag_layout);
         tagLayoutnew.setData(item.getHot_sign());
 
         helper.setText(R.id.tv_title_list, item.getCompany_name());
