@@ -135,8 +135,8 @@ public class BuyHouseListActivity extends TopBarActivity implements
 
 
         Intent intent = getIntent();
-        getCityName = (String) intent.getStringExtra("city_name");
-        getCityId = (String) intent.getStringExtra("city_id");
+        getCityName = intent.getStringExtra("city_name");
+        getCityId = intent.getStringExtra("city_id");
         houseId = intent.getStringExtra("house_id");
 
         // typeId defaults to 1. Only types 1 and 3 set the map screen and city_id.

@@ -2,7 +2,6 @@ package com.taltavia.hoolihomereborn.activity.house;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -160,7 +159,7 @@ public class MapSearchHouseActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         View bottomSheet = findViewById(R.id.ll_bottom_sheet);
-        bottomSheet.getLayoutParams().height = QMUIDisplayHelper.getScreenHeight((Context) this) - QMUIDisplayHelper.dp2px(this, 18);
+        bottomSheet.getLayoutParams().height = QMUIDisplayHelper.getScreenHeight(this) - QMUIDisplayHelper.dp2px(this, 18);
 
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.ll_bottom_sheet));
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -598,8 +597,8 @@ public class MapSearchHouseActivity extends BaseActivity {
         // strings, capped at 30 results. In circle mode, the map view's centre and distance 1..5
         // are sent instead.
         if (mapMode == 0) {
-            PointF point = new PointF(QMUIDisplayHelper.getScreenWidth((Context) this), 0);
-            PointF point1 = new PointF(0, QMUIDisplayHelper.getScreenHeight((Context) this));
+            PointF point = new PointF(QMUIDisplayHelper.getScreenWidth(this), 0);
+            PointF point1 = new PointF(0, QMUIDisplayHelper.getScreenHeight(this));
             LatLng latLng = mapboxMap.getProjection().fromScreenLocation(point);
             LatLng latLng1 = mapboxMap.getProjection().fromScreenLocation(point1);
             rightLocation = "[" + latLng.getLatitude() + "," + latLng.getLongitude() + "]";

@@ -4,7 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -420,7 +419,7 @@ public class BindAccountActivity extends BaseActivity {
 
             // The width is the screen width minus twice the same 34 value used for the list's left
             // and right margins, so the popup lines up with those margins.
-            popupWindow = new PopupWindow(com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth((Context) this) - 2 * com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34), ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow = new PopupWindow(com.qmuiteam.qmui.util.QMUIDisplayHelper.getScreenWidth(this) - 2 * com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34), ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-focusable popup leaves input focus and the keyboard with et_email while the
             // list is showing.
             popupWindow.setFocusable(false);
