@@ -48,6 +48,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.internal.utils.MediaStoreCompat;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
@@ -389,7 +390,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 if (selectedImage != null) { //图片选择
                     startCrop(selectedImage);
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // Kept for the next save. The image view shows the same output right away.
                 croppedUri = UCrop.getOutput(data);
                 // The memory cache is skipped because every crop writes the same cache file, so a
@@ -421,7 +422,7 @@ public class EditUserInfoActivity extends BaseActivity {
         UCrop crop = UCrop.of(selectedImage, Uri.fromFile(new File(getCacheDir(), "user_pic.png")));
         crop.withAspectRatio(1, 1);
         UCrop.Options options = new UCrop.Options();
-        options.setAllowedGestures(1, 2, 3);
+        options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
         options.setHideBottomControls(true);
         options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimary));
         options.setStatusBarColor(ActivityCompat.getColor(this, R.color.colorPrimary));
