@@ -5,6 +5,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -412,7 +413,7 @@ public class BindAccountActivity extends BaseActivity {
             recyclerViewLayoutParams.leftMargin = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34);
             recyclerViewLayoutParams.rightMargin = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 34);
             recyclerView.setLayoutParams(recyclerViewLayoutParams);
-            recyclerView.setBackgroundColor(0xFFFFFFFF);
+            recyclerView.setBackgroundColor(Color.WHITE);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             emailSuggestAdapter = new StringAdapter();
             recyclerView.setAdapter(emailSuggestAdapter);

@@ -170,7 +170,7 @@ public class IDCardActivity extends BaseActivity {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 
             iv_front_delete.setVisibility(View.VISIBLE);
-            tv_front.setTextColor(0xFFFFFFFF);
+            tv_front.setTextColor(Color.WHITE);
             tv_front.setCompoundDrawablesRelative(null, drawable, null, null);
             // 0x80 alpha is 128/255, about 50%, which gives a half-dark overlay so the white text
             // stays readable over the photo.
@@ -180,7 +180,7 @@ public class IDCardActivity extends BaseActivity {
             view_back.setBackgroundColor(Color.parseColor("#80000000"));
             iv_back.setVisibility(View.VISIBLE);
             iv_back_delete.setVisibility(View.VISIBLE);
-            tv_back.setTextColor(0xFFFFFFFF);
+            tv_back.setTextColor(Color.WHITE);
             tv_back.setCompoundDrawablesRelative(null, drawable, null, null);
             tv_back.setText("重新上传");
             et_name.setText(mInfo.getCardName());
@@ -195,7 +195,7 @@ public class IDCardActivity extends BaseActivity {
                 // Deleting clears both the file and the URL, so this side counts as empty and
                 // submit is disabled until a new photo is picked.
                 iv_front_delete.setVisibility(View.GONE);
-                view_front.setBackgroundColor(0);
+                view_front.setBackgroundColor(Color.TRANSPARENT);
                 tv_front.setTextColor(Color.parseColor("#FF999999"));
                 Drawable drawable1 = getResources().getDrawable(R.drawable.ic_upload_pic_grey);
                 drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
@@ -214,7 +214,7 @@ public class IDCardActivity extends BaseActivity {
                 break;
             case R.id.iv_back_delete:
                 iv_back_delete.setVisibility(View.GONE);
-                view_back.setBackgroundColor(0);
+                view_back.setBackgroundColor(Color.TRANSPARENT);
                 tv_back.setTextColor(Color.parseColor("#FF999999"));
                 Drawable drawable2 = getResources().getDrawable(R.drawable.ic_upload_pic_grey);
                 drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
@@ -298,7 +298,7 @@ public class IDCardActivity extends BaseActivity {
                 frontUrl = null;
                 frontFile = file;
                 iv_front_delete.setVisibility(View.VISIBLE);
-                tv_front.setTextColor(0xFFFFFFFF);
+                tv_front.setTextColor(Color.WHITE);
                 tv_front.setCompoundDrawablesRelative(null, drawable, null, null);
                 view_front.setBackgroundColor(Color.parseColor("#80000000"));
                 tv_front.setText("重新上传");
@@ -309,7 +309,7 @@ public class IDCardActivity extends BaseActivity {
                 view_back.setBackgroundColor(Color.parseColor("#80000000"));
                 iv_back.setVisibility(View.VISIBLE);
                 iv_back_delete.setVisibility(View.VISIBLE);
-                tv_back.setTextColor(0xFFFFFFFF);
+                tv_back.setTextColor(Color.WHITE);
                 tv_back.setCompoundDrawablesRelative(null, drawable, null, null);
                 tv_back.setText("重新上传");
                 ImageUtil.load(this, file, iv_back);
