@@ -13,7 +13,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -152,7 +151,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
                 tv_voucher.setCompoundDrawablesRelative(null, picture, null, null);
                 tv_voucher.setText("添加支付凭证");
                 voucherFile = null;
-                ImageLoader.loadUri(this, (Uri) null, iv_voucher);
+                ImageLoader.loadUri(this, null, iv_voucher);
                 updateSubmitState(tab_voucher.getSelectedIndex());
                 break;
             case R.id.fl_voucher:
