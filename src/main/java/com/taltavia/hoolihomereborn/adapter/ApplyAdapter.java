@@ -46,10 +46,10 @@ public class ApplyAdapter  extends BaseQuickAdapter<ApplyListResult.ListBean, Ba
             ImageView imgHouse = item.getView(R.id.img_house);
             ImageLoader.loadImage(houseInfo.getImgUrl(), R.drawable.img_default_up, imgHouse);
 
-            TextView textView2 = item.getView(R.id.tv_price);
+            TextView priceView = item.getView(R.id.tv_price);
             // The display text is price text, a slash, then the rent unit: "1200" and "month" give
             // "1200/month". The symbol and the price are passed separately as well.
-            PriceFormatter.formatPrice(textView2, houseInfo.getRoomPriceText() + "/" + houseInfo.getRentTimeUnit(), houseInfo.getMoneySymbol(), houseInfo.getRoomPrice());
+            PriceFormatter.formatPrice(priceView, houseInfo.getRoomPriceText() + "/" + houseInfo.getRentTimeUnit(), houseInfo.getMoneySymbol(), houseInfo.getRoomPrice());
         }
 
 

@@ -33,12 +33,12 @@ public class ProductSelectAdapter extends BaseQuickAdapter<ProductSelectResult.A
      */
     private int lastState = -1;
 
-    public ProductSelectAdapter(List<ProductSelectResult.AttrListBean> data0,List<ProductSelectResult.AttrValuesBean> attrValues) {
-        super(R.layout.item_filter_select_values,data0);
+    public ProductSelectAdapter(List<ProductSelectResult.AttrListBean> attrList,List<ProductSelectResult.AttrValuesBean> attrValues) {
+        super(R.layout.item_filter_select_values,attrList);
         selectedValues = new HashMap<>();
         // Initial picks come from values whose isSelect is 1. Every group gets an entry, possibly
         // an empty set, so later lookups by keys find a set.
-        for (ProductSelectResult.AttrListBean attrListBean : data0) {
+        for (ProductSelectResult.AttrListBean attrListBean : attrList) {
             Set<Integer> selectedItems = new HashSet<>();
             String attrId = attrListBean.getKeys();
             List<ProductSelectResult.AttrListBean.ListBean> list = attrListBean.getList();
