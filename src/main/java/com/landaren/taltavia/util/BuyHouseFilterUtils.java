@@ -105,7 +105,7 @@ public class BuyHouseFilterUtils {
         });
         // On API level 24 only, the popup is placed at an explicit y below the anchor instead of
         // using showAsDropDown. On every other level the drop-down call is used.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             dropView.getLocationInWindow(location);
             // y is the anchor's top in window coordinates plus its height. For example, an anchor

@@ -27,7 +27,7 @@ public class CharacterParser {
 
     private CharacterParser() {
         // ICU's Han-Latin transliterator is public from Android 10; before that only initials are had.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             transliterator = android.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII");
         }
     }

@@ -136,7 +136,7 @@ public class FilterUtils {
         // On API 24 only, the popup is placed by hand at the bottom edge of dropView in window
         // coordinates, and every other level uses showAsDropDown. This branch requires mContext to
         // be an Activity, or the cast throws ClassCastException.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             dropView.getLocationInWindow(location);
             mPopupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(),

@@ -265,7 +265,7 @@ public class BuyHouseDetailActivity extends MapboxBaseActivity implements Nested
         // Below API 21 the status bar spacer takes no space. From API 21 it keeps its height while
         // hidden, so content stays clear of the translucent status bar. getViewHeight relies on
         // this same split.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             stateView.setVisibility(View.GONE);
         }else {
             stateView.setVisibility(View.INVISIBLE);
@@ -1024,7 +1024,7 @@ public class BuyHouseDetailActivity extends MapboxBaseActivity implements Nested
                     // status bar spacer is added because it takes space under the translucent
                     // status bar.
                     case R.id.m_buy_light_titleBar:
-                        if (Build.VERSION.SDK_INT < 21) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             titlebarHeight = mBuyLightTitleBar.getHeight();
                         }else {
                             titlebarHeight = mBuyLightTitleBar.getHeight() + stateView.getHeight();
@@ -1082,7 +1082,7 @@ public class BuyHouseDetailActivity extends MapboxBaseActivity implements Nested
 
     private void showTitleBar() {
         isAnim = true;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             stateView.setVisibility(View.VISIBLE);
         }
         itemView.setVisibility(View.VISIBLE);
@@ -1109,7 +1109,7 @@ public class BuyHouseDetailActivity extends MapboxBaseActivity implements Nested
 
     private void hideTitleBar() {
         isAnim = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             stateView.setVisibility(View.INVISIBLE);
         }
         itemView.setVisibility(View.GONE);

@@ -174,7 +174,7 @@ public class OrderDetailsActivity extends TopBarActivity {
     protected void initViews() {
         // Below API 21 both agreement views are given the same string resource, replacing the
         // layout text.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             agreement20TV.setText(getString(R.string.order_state_20_agreement_text));
             agreement60TV.setText(getString(R.string.order_state_20_agreement_text));
         }

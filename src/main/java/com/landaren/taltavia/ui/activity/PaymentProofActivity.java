@@ -102,7 +102,7 @@ public class PaymentProofActivity extends TopBarActivity {
     protected void initViews() {
         order_id = getIntent().getStringExtra("order_id");
         // Below API 21 the hint is replaced with the payment_proof_expain_text string.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             proofHintTV.setText(getString(R.string.payment_proof_expain_text));
         }
         // Runs before the views below are set up. The response only fills orderId and orderTime.

@@ -279,7 +279,7 @@ public class HomeFragment extends WindowFragment implements EasyPermissions.Perm
         });
 
         //系统版本低于5.0时隐藏顶部搜索栏
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             homeSearchItem.setVisibility(View.GONE);
         } else {
 
