@@ -241,9 +241,9 @@ public class UpdateBindPhoneActivity extends TopBarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The result is read only for the country search request, and
+        // The result is read only for the country search request, and
         // only when it carries a "city_name" extra.
-        if (resultCode == -1 && requestCode == SEARCH_CITY_REQUEST && data.hasExtra("city_name")) {
+        if (resultCode == RESULT_OK && requestCode == SEARCH_CITY_REQUEST && data.hasExtra("city_name")) {
             // The "city_name" extra holds a whole list entry, not just a name. Its id, name and
             // push code are all copied from it.
             SortCityBean.DataBean.ListBean cityBean = (SortCityBean.DataBean.ListBean) data.getSerializableExtra("city_name");
