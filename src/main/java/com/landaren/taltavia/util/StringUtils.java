@@ -182,8 +182,7 @@ public class StringUtils {
      */
     public static void FormatString(TextView tv, String Str, float size, int start, int end) {
         SpannableString sp = new SpannableString(Str);
-        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        sp.setSpan(new RelativeSizeSpan(size), start, end, 17);
+        sp.setSpan(new RelativeSizeSpan(size), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(sp);
         tv.setHighlightColor(0);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
