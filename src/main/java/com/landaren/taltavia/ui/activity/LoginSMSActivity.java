@@ -316,9 +316,8 @@ public class LoginSMSActivity extends WindowActivity {
     //获取国家地址code
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. The "city_name" extra must hold a
-        // SortCityBean.DataBean.ListBean.
-        if (requestCode == 17 && resultCode == -1 && data.hasExtra("city_name")) {
+        // The "city_name" extra must hold a SortCityBean.DataBean.ListBean.
+        if (requestCode == 17 && resultCode == RESULT_OK && data.hasExtra("city_name")) {
             SortCityBean.DataBean.ListBean country = (SortCityBean.DataBean.ListBean) data.getSerializableExtra("city_name");
             if (country != null) {
                 // Id, label and push prefix are updated together so requests and the alias use the
