@@ -99,7 +99,7 @@ public class HorTimeLineAdapter extends RecyclerView.Adapter<HorTimeLineAdapter.
         public TimeLineViewHolder(View itemView,int viewType) {
             super(itemView);
             tv_trace_content = itemView.findViewById(R.id.text_timeline_content);
-            timeLineView = (TimeLineView) itemView.findViewById(R.id.time_marker);
+            timeLineView = itemView.findViewById(R.id.time_marker);
             // initLine runs once per holder, with the view type it was created for. Binding never
             // calls it again.
             timeLineView.initLine(viewType);

@@ -103,7 +103,7 @@ public class VerTimeLineAdapter extends RecyclerView.Adapter<VerTimeLineAdapter.
             super(itemView);
             tv_trace_content = itemView.findViewById(R.id.text_timeline_content);
             tv_trace_time = itemView.findViewById(R.id.text_timeline_time);
-            timeLineView = (TimeLineView) itemView.findViewById(R.id.time_marker);
+            timeLineView = itemView.findViewById(R.id.time_marker);
             timeLineView.initLine(viewType);
         }
     }

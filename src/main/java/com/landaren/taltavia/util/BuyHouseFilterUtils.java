@@ -171,7 +171,7 @@ public class BuyHouseFilterUtils {
             hidePopupWindow();
             View sortListView = LayoutInflater.from(mContext).inflate(R.layout.filter_base_single_sort_layout, null);
             initPopupView(sortListView, 3, mRoomNumTV);
-            ListView popupListView = (ListView) sortListView.findViewById(R.id.sort_list);
+            ListView popupListView = sortListView.findViewById(R.id.sort_list);
             popupListView.setAdapter(new RoomNumAdapter(mContext, sortList));
             popupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -207,7 +207,7 @@ public class BuyHouseFilterUtils {
             hidePopupWindow();
             View sortListView = LayoutInflater.from(mContext).inflate(R.layout.filter_base_single_sort_layout, null);
             initPopupView(sortListView, 2, mHouseTypeTV);
-            ListView popupListView = (ListView) sortListView.findViewById(R.id.sort_list);
+            ListView popupListView = sortListView.findViewById(R.id.sort_list);
             popupListView.setAdapter(new HouseTypeAdapter(mContext, sortList));
             popupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -238,7 +238,7 @@ public class BuyHouseFilterUtils {
             hidePopupWindow();
             View sortListView = LayoutInflater.from(mContext).inflate(R.layout.filter_base_single_sort_layout, null);
             initPopupView(sortListView, 1, mTotalPriceTV);
-            ListView popupListView = (ListView) sortListView.findViewById(R.id.sort_list);
+            ListView popupListView = sortListView.findViewById(R.id.sort_list);
             popupListView.setAdapter(new TotalPriceAdapter(mContext, sortList));
             popupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -269,7 +269,7 @@ public class BuyHouseFilterUtils {
             hidePopupWindow();
             View sortListView = LayoutInflater.from(mContext).inflate(R.layout.filter_base_single_sort_layout, null);
             initPopupView(sortListView, 0, mSortTV);
-            ListView popupListView = (ListView) sortListView.findViewById(R.id.sort_list);
+            ListView popupListView = sortListView.findViewById(R.id.sort_list);
             popupListView.setAdapter(new SortAdapter(mContext, sortList));
             popupListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

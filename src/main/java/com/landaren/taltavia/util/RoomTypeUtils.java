@@ -106,8 +106,8 @@ public class RoomTypeUtils {
             final TextView smallTV = contentView.findViewById(R.id.small_tv);
             final TextView bigTV = contentView.findViewById(R.id.big_tv);
 
-            final WheelView smallWheel = (WheelView) contentView.findViewById(R.id.small_wheel);
-            final WheelView bigWheel = (WheelView) contentView.findViewById(R.id.big_wheel);
+            final WheelView smallWheel = contentView.findViewById(R.id.small_wheel);
+            final WheelView bigWheel = contentView.findViewById(R.id.big_wheel);
 
 
             topLayout.setVisibility(View.GONE);

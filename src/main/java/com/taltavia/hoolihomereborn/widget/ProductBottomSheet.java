@@ -70,9 +70,9 @@ public class ProductBottomSheet extends QMUIBottomSheet {
             LinearLayout rootView = (LinearLayout) View.inflate(context, getLayoutId(), null);
             TextView titleView = rootView.findViewById(R.id.tv_title);
             titleView.setText(title);
-            QMUIRoundButton tvEnter = (QMUIRoundButton) rootView.findViewById(R.id.tv_enter);
+            QMUIRoundButton tvEnter = rootView.findViewById(R.id.tv_enter);
             tvEnter.setOnClickListener(this::onEnterClick);
-            QMUIRoundButton tvSubmit = (QMUIRoundButton) rootView.findViewById(R.id.tv_submit);
+            QMUIRoundButton tvSubmit = rootView.findViewById(R.id.tv_submit);
             tvSubmit.setOnClickListener(this::onSubmitClick);
             return rootView;
         }

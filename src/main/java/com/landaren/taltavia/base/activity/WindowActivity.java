@@ -22,7 +22,7 @@ public abstract class WindowActivity extends BaseActivity {
     }
 
     private void init() {
-        windowView = (WindowView) findViewById(R.id.base_window_view_id);
+        windowView = findViewById(R.id.base_window_view_id);
     }
 
     /**

@@ -101,10 +101,10 @@ public class CitySelectActivity extends TopBarActivity {
 		pid = getIntent().getStringExtra("country_id");
 		characterParser = CharacterParser.getInstance();
 		pinyinComparator = new CityPinyinComparator();
-		slideBar = (SlideBar) findViewById(R.id.slideBar);
+		slideBar = findViewById(R.id.slideBar);
 		dialog = findViewById(R.id.dialog);
 		slideBar.setTextView(dialog);
-		sortListView = (ListView) findViewById(R.id.cityListView);
+		sortListView = findViewById(R.id.cityListView);
 		sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

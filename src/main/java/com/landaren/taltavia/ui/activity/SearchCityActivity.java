@@ -94,11 +94,11 @@ public class SearchCityActivity extends TopBarActivity implements OnHttpTaskList
         // 实例化汉字转拼音类
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
-        slideBar = (SlideBar) findViewById(R.id.slideBar);
+        slideBar = findViewById(R.id.slideBar);
         dialog = findViewById(R.id.dialog);
         // The slide bar shows the letter being touched in this TextView.
         slideBar.setTextView(dialog);
-        sortListView = (ListView) findViewById(R.id.cityListView);
+        sortListView = findViewById(R.id.cityListView);
 
         // 这里要利用adapter.getItem(position)来获取当前position所对应的对象
         sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

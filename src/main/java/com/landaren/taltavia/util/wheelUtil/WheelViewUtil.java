@@ -38,7 +38,7 @@ public class WheelViewUtil {
         LayoutInflater inflater= (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.popupwindow_layout,null);
         final Dialog dialog=new Dialog(context,R.style.base_custom_dialog_style);
-        WheelView wheelView= (WheelView) view.findViewById(R.id.wheelView);
+        WheelView wheelView= view.findViewById(R.id.wheelView);
         wheelView.setItems(mlist);
         wheelView.setSeletion(seletPositon);
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {

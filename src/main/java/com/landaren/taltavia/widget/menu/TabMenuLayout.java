@@ -84,7 +84,7 @@ public class TabMenuLayout extends FrameLayout {
      */
     private void resetTabMenuState(int menuId, boolean isSelected) {
         View tabLayout = menuList.get(menuId);
-        ImageButton btnTabMenu = (ImageButton) tabLayout.findViewById(R.id.tabMenuIcon);
+        ImageButton btnTabMenu = tabLayout.findViewById(R.id.tabMenuIcon);
         btnTabMenu.setSelected(isSelected);
         TextView tabMenuName = tabLayout.findViewById(R.id.tabMenuName);
         if (tabMenuName.getVisibility() == VISIBLE) {
@@ -102,7 +102,7 @@ public class TabMenuLayout extends FrameLayout {
     private void resetTabMenu(int menuId, boolean isSelected) {
         View tabLayout = menuList.get(menuId);
         TabMenu tabMenu = tabMenuList.get(menuId);
-        ImageButton btnTabMenu = (ImageButton) tabLayout.findViewById(R.id.tabMenuIcon);
+        ImageButton btnTabMenu = tabLayout.findViewById(R.id.tabMenuIcon);
         btnTabMenu.setSelected(isSelected);
         btnTabMenu.setBackgroundDrawable(tabMenu.getIconDrawable());
         TextView tabMenuName = tabLayout.findViewById(R.id.tabMenuName);
@@ -136,7 +136,7 @@ public class TabMenuLayout extends FrameLayout {
         });
         menuList.put(tabMenu.getMenuId(), tabLayout);
         tabMenuList.put(tabMenu.getMenuId(), tabMenu);
-        ImageButton btnTabMenu = (ImageButton) tabLayout.findViewById(R.id.tabMenuIcon);
+        ImageButton btnTabMenu = tabLayout.findViewById(R.id.tabMenuIcon);
         btnTabMenu.setBackgroundDrawable(tabMenu.getIconDrawable());
         TextView tabMenuName = tabLayout.findViewById(R.id.tabMenuName);
         // A null or empty name hides the label, and later color updates then skip it.

@@ -94,7 +94,7 @@ public class ThirdBindActivity extends BaseActivity {
         rg_bind_mode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton radioButton = group.findViewById(checkedId);
                 // This callback also fires for the button being unchecked, so only the newly
                 // checked one is handled.
                 if (radioButton != null && radioButton.isChecked()) {

@@ -481,7 +481,7 @@ public class BuildingListActivity extends BaseActivity {
         minPriceKey = price.getValues().getMinPrice().getKeys();
         maxPriceKey = price.getValues().getMaxPrice().getKeys();
         rentFilterView = layoutInflater.inflate(R.layout.layout_rent_filter, fl_filter_container, false);
-        rentSeekBar = (RangeSeekBar) rentFilterView.findViewById(R.id.range_seek_bar);
+        rentSeekBar = rentFilterView.findViewById(R.id.range_seek_bar);
         rentSeekBar.setRange(price.getValues().getMinPrice().getValue(), price.getValues().getMaxPrice().getValue(), 1, price.getUnit());
         rentSeekBar.setSeekBarResId(R.drawable.ic_seekbar);
         final TextView rangeText = rentFilterView.findViewById(R.id.tv_range);

@@ -334,7 +334,7 @@ public class EditUserInfoActivity extends BaseActivity {
 
     private void showBirthdayPicker() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_datepicker, null);
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);
+        final DatePicker datePicker = view.findViewById(R.id.date_picker);
         // Future dates cannot be picked. The picker opens on 1995-01-01, month index 0 being
         // January.
         datePicker.setMaxDate(System.currentTimeMillis());
