@@ -361,7 +361,7 @@ public class MapFindHouseAct extends MapboxBaseActivity {
                                     markerId = marker.getSnippet().split(",")[0];
                                     //点击气泡进入详情页
                                     Intent intent = new Intent(mContext, BuyHouseDetailActivity.class);
-                                    intent.putExtra("HID", marker.getSnippet().split(",")[0]);
+                                    intent.putExtra("HID", markerId);
                                     // Opens the detail screen on every selection. A second click
                                     // on the same marker only deselects it.
                                     startActivity(intent);
