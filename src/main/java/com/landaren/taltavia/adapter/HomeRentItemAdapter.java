@@ -35,8 +35,8 @@ public class HomeRentItemAdapter extends BaseQuickAdapter<HomePageBean.DataBean.
         tagViewList.add((TextView) helper.getView(R.id.house_tag_1));
         tagViewList.add((TextView) helper.getView(R.id.house_tag_2));
         tagViewList.add((TextView) helper.getView(R.id.house_tag_3));
-        for (TextView unusedTagView : tagViewList) {
-            unusedTagView.setVisibility(View.GONE);
+        for (TextView tagView : tagViewList) {
+            tagView.setVisibility(View.GONE);
         }
 
         int tagSize = item.getHot_signname().size();
