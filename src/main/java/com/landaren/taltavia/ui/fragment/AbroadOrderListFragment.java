@@ -159,8 +159,6 @@ public class AbroadOrderListFragment extends ViewPagerFragment implements BaseQu
     private void requestData(final boolean isRefresh, final boolean isLoadMore) {
 
         AbroadPayApi.abroadOrderList(mPage, new SimpleOnHttpTaskListener<AbroadOrderBean>() {
-            private boolean mLoadHandled;
-
             @Override
             public void onBegin() {
                 // Only plain loads show the dialog, because refresh has the pull header and
@@ -189,7 +187,6 @@ public class AbroadOrderListFragment extends ViewPagerFragment implements BaseQu
                         mAdapter.loadMoreEnd();
                     else
                         mAdapter.loadMoreComplete();
-                    mLoadHandled = true;
                 }
             }
 
@@ -200,7 +197,7 @@ public class AbroadOrderListFragment extends ViewPagerFragment implements BaseQu
                 // request.
                 if (isRefresh)
                     xPullDownView.onFinishFreshAndLoad();
-                if (isLoadMore && !mLoadHandled)
+                if (isLoadMore && mAdapter.isLoading())
                     mAdapter.loadMoreFail();
             }
         });

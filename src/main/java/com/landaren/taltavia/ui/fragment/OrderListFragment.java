@@ -172,12 +172,9 @@ public class OrderListFragment extends ViewPagerFragment implements BaseQuickAda
                 if (!isRefresh && !isLoad){showGifLoadingDialog();}
             }
 
-            private boolean handled;
-
             @Override
             public void onSuccess(OrderListBean bean) {
                 if (null != bean && bean.checkSuccess()) {
-                    handled = true;
                     setDataBean(bean,isLoad);
                 }
             }
@@ -191,7 +188,7 @@ public class OrderListFragment extends ViewPagerFragment implements BaseQuickAda
                 if (isRefresh && mXPullDownView != null) {
                     mXPullDownView.onFinishFreshAndLoad();
                 }
-                if (isLoad && !handled) {
+                if (isLoad && mAdapter.isLoading()) {
                     mAdapter.loadMoreFail();
                 }
             }
