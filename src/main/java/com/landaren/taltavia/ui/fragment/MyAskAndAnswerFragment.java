@@ -162,10 +162,6 @@ public class MyAskAndAnswerFragment extends WindowFragment implements BaseQuickA
                         }
                     } else {
                         ToastUtil.showShort(bean.getMsg());
-                        if (mPage > 1) {
-                            mPage--;
-                            mAdapter.loadMoreFail();
-                        }
                     }
 
                 }
