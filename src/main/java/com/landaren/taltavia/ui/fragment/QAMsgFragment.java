@@ -92,10 +92,8 @@ public class QAMsgFragment extends TopBarFragment  implements XPullDownView.OnRe
                         if (mPage == 1) {
                             if (list.isEmpty()) {
                                 setEmptyView();
-                                mAdapter.setNewData(list);
-                            } else {
-                                mAdapter.setNewData(list);
                             }
+                            mAdapter.setNewData(list);
                         } else {
                             mAdapter.addData(list);
                         }

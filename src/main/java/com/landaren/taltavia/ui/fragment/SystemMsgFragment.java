@@ -170,11 +170,9 @@ public class SystemMsgFragment extends TopBarFragment implements
                         // If page 1 comes back empty, the adapter's empty view is shown instead of
                         // rows.
                         if (mPage == 1) {
+                            mAdapter.setNewData(list);
                             if (list.isEmpty()) {
-                                mAdapter.setNewData(list);
                                 setEmptyView();
-                            } else {
-                                mAdapter.setNewData(list);
                             }
                         } else {
                             mAdapter.addData(list);
