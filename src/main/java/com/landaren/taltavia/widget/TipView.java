@@ -83,9 +83,6 @@ public class TipView extends FrameLayout {
     }
 
     public void setTipList(List<StrategyIndexBean.DataBean.CompanyBean.ListBeanX> tipList) {
-        if (this.tipList != null && !this.tipList.isEmpty()) {
-            this.tipList = null;
-        }
         this.tipList = tipList;
         // Stop any running rotation; the end callback fired by clearing falls inside the
         // ANIM_DURATION window and is dropped.
