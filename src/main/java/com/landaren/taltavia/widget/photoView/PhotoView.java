@@ -37,13 +37,6 @@ public class PhotoView extends com.github.chrisbanes.photoview.PhotoView {
         return super.dispatchTouchEvent(event);
     }
 
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        lastX = event.getX();
-        lastY = event.getY();
-        return super.onTouchEvent(event);
-    }
-
     /** Drops any zoom and fits the photo to the view again. */
     public void update() {
         setImageDrawable(getDrawable());
