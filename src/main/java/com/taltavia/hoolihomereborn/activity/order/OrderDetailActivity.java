@@ -58,10 +58,6 @@ public class OrderDetailActivity extends BaseActivity {
      */
     private List<OrderResult.PayInfoBean.PayListBean> payList = new ArrayList<>();
     private CostAdapter costAdapter;
-    private final SpaceItemDecoration refundDecoration = new SpaceItemDecoration(0, 19, 0, 19, 10);
-    private final SpaceItemDecoration detailDecoration = new SpaceItemDecoration(0, 0, 0, 0, 6);
-    private final SpaceItemDecoration orderDecoration = new SpaceItemDecoration(19, 0, 19, 0, 14);
-    private final SpaceItemDecoration costDecoration = new SpaceItemDecoration(19, 14, 19, 19, 14);
     @BindView(R.id.tv_order_status)
     TextView tvOrderStatus;
     @BindView(R.id.img_house)
@@ -212,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
         CommonAdapter commonAdapter = new CommonAdapter();
         commonAdapter.setNewData(orderInfoList);
-        SpaceItemDecoration itemDecoration = refundDecoration;
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(0, 19, 0, 19, 10);
         recyclerViewRefund.removeItemDecoration(itemDecoration);
         recyclerViewRefund.addItemDecoration(itemDecoration);
         recyclerViewRefund.setLayoutManager(new LinearLayoutManager(this));
@@ -254,8 +250,9 @@ public class OrderDetailActivity extends BaseActivity {
         CommonAdapter commonAdapter = new CommonAdapter();
         commonAdapter.setNewData(orderInfoList);
         recyclerViewDetail.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewDetail.removeItemDecoration(detailDecoration);
-        recyclerViewDetail.addItemDecoration(detailDecoration);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(0, 0, 0, 0, 6);
+        recyclerViewDetail.removeItemDecoration(itemDecoration);
+        recyclerViewDetail.addItemDecoration(itemDecoration);
         recyclerViewDetail.setAdapter(commonAdapter);
     }
 
@@ -295,7 +292,7 @@ public class OrderDetailActivity extends BaseActivity {
             orderInfoList.add(new CommonBean("备注:", result.getRemark()));
         CommonAdapter commonAdapter = new CommonAdapter();
         commonAdapter.setNewData(orderInfoList);
-        SpaceItemDecoration itemDecoration = orderDecoration;
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(19, 0, 19, 0, 14);
         recyclerViewOrder.removeItemDecoration(itemDecoration);
         recyclerViewOrder.addItemDecoration(itemDecoration);
         recyclerViewOrder.setLayoutManager(new LinearLayoutManager(this));
@@ -314,7 +311,7 @@ public class OrderDetailActivity extends BaseActivity {
         payList.clear();
         payList.addAll(result.getPayInfo().getPayList());
         costAdapter.setNewData(payList);
-        SpaceItemDecoration itemDecoration = costDecoration;
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(19, 14, 19, 19, 14);
         recycler_view_cost.removeItemDecoration(itemDecoration);
         recycler_view_cost.addItemDecoration(itemDecoration);
         recycler_view_cost.setLayoutManager(new LinearLayoutManager(this));
