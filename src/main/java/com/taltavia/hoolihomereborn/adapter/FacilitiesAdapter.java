@@ -30,10 +30,9 @@ public class FacilitiesAdapter extends BaseQuickAdapter {
         // tags rather than a recycled row's.
         EquipmentAdapter equipmentAdapter = new EquipmentAdapter();
         equipmentAdapter.setNewData(item.getTags());
-        if (recyclerView.getTag(R.id.recycler_view) == null) {
-            recyclerView.addItemDecoration(new OffsetItemDecoration(16, 19, 8, 0, 0));
-            recyclerView.setTag(R.id.recycler_view, Boolean.TRUE);
-        }
+        OffsetItemDecoration itemDecoration = new OffsetItemDecoration(16, 19, 8, 0, 0);
+        recyclerView.removeItemDecoration(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new GridLayoutManager(LandarenApp.getAppContext(), 4));
         recyclerView.setAdapter(equipmentAdapter);
     }

@@ -111,9 +111,6 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         BuildingDrawerAdapter adapter = new BuildingDrawerAdapter();
         adapter.setNewData(item.getData());
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(19,0,19,0, Gravity.CENTER);
-        while (view.getItemDecorationCount() > 0) {
-            view.removeItemDecorationAt(0);
-        }
         view.removeItemDecoration(itemDecoration);
         view.addItemDecoration(itemDecoration);
         // Vertical list. Clicks below index item.getData() directly, so the inner adapter must be
@@ -145,9 +142,6 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         BuildingBannerAdapter adapter = new BuildingBannerAdapter();
         adapter.setNewData(item.getData());
         OffsetItemDecoration itemDecoration = new OffsetItemDecoration(19,12,19,0,-28);
-        while (view.getItemDecorationCount() > 0) {
-            view.removeItemDecorationAt(0);
-        }
         view.removeItemDecoration(itemDecoration);
         view.addItemDecoration(itemDecoration);
         // Horizontal strip of buildings. Click positions index item.getData(), which is also the
@@ -177,9 +171,6 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter {
         ActivityAdapter adapter = new ActivityAdapter();
         adapter.setNewData(item.getData());
         OffsetItemDecoration itemDecoration = new OffsetItemDecoration(19,12,0,0,-10);
-        while (view.getItemDecorationCount() > 0) {
-            view.removeItemDecorationAt(0);
-        }
         view.removeItemDecoration(itemDecoration);
         view.addItemDecoration(itemDecoration);
         // Horizontal strip. The click handler relies on the inner adapter holding item.getData()
