@@ -142,6 +142,21 @@ public class AStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Leaving in the first second, before the count starts, opens no screen later on. */
+    @Test
+    public void leavingBeforeTheCountStartsOpensNothing() throws Exception {
+        SERVER.data("a-main").add("loading_ads", new JsonArray());
+        ActivityController<LoadingActivity> controller = Robolectric.buildActivity(LoadingActivity.class).setup();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(100);
+        }
+        assertNull(Shadows.shadowOf(controller.get()).getNextStartedActivity());
+    }
+
     @Test
     public void choosingCountryAndCitySavesItAndOpensTheMainScreen() throws Exception {
         AreaSelectActivity area = AppTestSupport.launch(AreaSelectActivity.class,

@@ -159,8 +159,8 @@ public class LoadingActivity extends BaseActivity {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
-            mHandler.removeCallbacksAndMessages(null);
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**
