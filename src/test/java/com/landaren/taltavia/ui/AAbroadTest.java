@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -39,11 +40,13 @@ import com.landaren.taltavia.ui.fragment.AbroadOrderListFragment;
 import com.landaren.taltavia.ui.fragment.AbroadPayFragment;
 import com.landaren.taltavia.util.SPCacheUtil;
 import com.yanzhenjie.album.Album;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -377,6 +380,46 @@ public class AAbroadTest {
         assertEquals("白教堂学生公寓", text(form, R.id.apart_click_tv));
         assertEquals("Chapter Living", text(form, R.id.business_content));
         assertEquals("账户金额（英镑）", text(form, R.id.account_txt));
+    }
+
+    /** Pulls the list down far enough to refresh, as a finger would. */
+    private static void pullDown(View pull) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, x, 60, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_MOVE, x, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, 600, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void pendingOrdersDoneWithBeforeAPullStayHiddenWhenThePayTabComesBack() throws Exception {
+        MainActivity main = AppTestSupport.launch(MainActivity.class, new Intent().putExtra("menuId", 1));
+        AppTestSupport.waitFor(() -> shown(main, R.id.order_count_ll));
+        for (JsonElement e : SERVER.data("a-abroad").getAsJsonArray("orders")) {
+            e.getAsJsonObject().addProperty("operate_status", "1");
+        }
+        pullDown(AStartTest.fragment(main, AbroadPayFragment.class).getView().findViewById(R.id.abroad_pay_refresh_xpulldown));
+        AppTestSupport.waitFor(() -> !shown(main, R.id.order_count_ll));
+        View bar = main.findViewById(R.id.main_tab_menu);
+        bar.findViewWithTag(3).performClick();
+        bar.findViewWithTag(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(shown(main, R.id.order_count_ll));
+    }
+
+    /** The pay tab is left before its pending count and first list arrive: the late answers are let go. */
+    @Test
+    public void answersArrivingAfterThePayTabHasGoneAreLetGo() throws Exception {
+        // The server answers only once it is let go, so the tab's views have gone by then.
+        synchronized (SERVER) {
+            Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("menuId", 1)).setup()
+                    .pause().stop().destroy();
+        }
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        AppTestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

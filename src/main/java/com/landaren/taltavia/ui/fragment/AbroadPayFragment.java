@@ -166,7 +166,7 @@ public class AbroadPayFragment extends TopBarFragment {
 
             @Override
             public void onSuccess(AbroadPayPendingBean bean) {
-                if (bean != null && bean.checkSuccess()) {
+                if (bean != null && bean.checkSuccess() && orderCountLl != null) {
                     // A count of 0 hides the row. orderNum is read again in onHiddenChanged to
                     // restore the row without a new request.
                     if (bean.getData().getNum() != 0) {
@@ -175,6 +175,7 @@ public class AbroadPayFragment extends TopBarFragment {
                         pendingOrder.setText(getString(R.string.abroad_pay_top_msg));
                     } else {
                         orderCountLl.setVisibility(View.GONE);
+                        orderNum = 0;
                     }
                 }
             }
@@ -192,7 +193,7 @@ public class AbroadPayFragment extends TopBarFragment {
 
             @Override
             public void onSuccess(AbroadPaySearchBean bean) {
-                if (bean != null) {
+                if (bean != null && theyAreSearching != null) {
                     if (bean.checkSuccess()) {
                         fillListData(bean);
                     } else {
@@ -236,7 +237,7 @@ public class AbroadPayFragment extends TopBarFragment {
 
             @Override
             public void onSuccess(AbroadPaySearchBean bean) {
-                if (bean != null && bean.checkSuccess()) {
+                if (bean != null && bean.checkSuccess() && theyAreSearching != null) {
                     // Search results replace the rows even when empty, so the adapter's empty view
                     // shows. The header is hidden because the list is no longer the initial one.
                     mAdapter.setNewData(bean.getData().getList());
