@@ -49,8 +49,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +66,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -266,6 +269,31 @@ public class AOrderTest {
         AppTestSupport.waitFor(() -> "退款处理中".equals(text(rent, R.id.m_order_status_tv)));
         assertEquals("refunding", order("305").get("closed").getAsString());
         assertEquals("11", order("305").get("close_reason").getAsString());
+    }
+
+    @Test
+    public void aReusedDetailLoadsTheNewIntentsOrder() throws Exception {
+        ActivityController<OrderDetailsActivity> reused = Robolectric.buildActivity(OrderDetailsActivity.class, new Intent().putExtra("order_id", "301")).setup();
+        OrderDetailsActivity detail = reused.get();
+        AppTestSupport.waitFor(() -> text(detail, R.id.m_order_number_tv).endsWith(order("301").get("order_id").getAsString()));
+        reused.newIntent(new Intent().putExtra("order_id", "302"));
+        AppTestSupport.waitFor(() -> text(detail, R.id.m_order_number_tv).endsWith(order("302").get("order_id").getAsString()));
+    }
+
+    @Test
+    public void cancellingStopsTheOrdersPayCountdown() throws Exception {
+        order("302").addProperty("pay_deadline", System.currentTimeMillis() / 1000 + 600);
+        OrderDetailsActivity unpaid = detail("302");
+        assertTrue(shown(unpaid, R.id.m_pledge_countdown_tv));
+        click(unpaid, R.id.m_order_left_btn);
+        reason(1);
+        AppTestSupport.waitFor(() -> "已取消".equals(text(unpaid, R.id.m_order_status_tv)));
+        loaded();
+        int logged = AppTestSupport.serverLog().length();
+        // the old countdown runs out: it must not reload the cancelled order
+        ShadowLooper.idleMainLooper(601, TimeUnit.SECONDS);
+        Thread.sleep(500);
+        assertFalse(AppTestSupport.serverLog().substring(logged).contains("/order/order-detail"));
     }
 
     @Test

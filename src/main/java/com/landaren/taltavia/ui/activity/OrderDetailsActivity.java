@@ -195,6 +195,7 @@ public class OrderDetailsActivity extends TopBarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getNewData();
     }
 
@@ -288,7 +289,11 @@ public class OrderDetailsActivity extends TopBarActivity {
             // A timer exists only when remain is positive. Status 20 counts down in the pledge
             // text, and every other status in the rent text inside the scan bar. Creating the
             // timer does not start it; the status methods start it only when operate status is
-            // "0".
+            // "0". A timer from an earlier load is cancelled first so only one runs.
+            if (mCountDownTimer != null) {
+                mCountDownTimer.cancel();
+                mCountDownTimer = null;
+            }
             if (bean.getData().getRemain() > 0) {
                 if (orderStatus.equals("20")) {
                     mCountDownTimer = new MyCountDownTimer(bean.getData().getRemain(), getString(R.string.surplus_pay_time_text1), pledgeDownTV, new MyCountDownTimer.OnCountDownFinishLinstener() {
@@ -822,12 +827,13 @@ public class OrderDetailsActivity extends TopBarActivity {
 
     //左按钮点击事件
     private void onLeftBtnClick() {
-        // With operate status "2", only status 70 starts a refund; every other status ignores the
-        // tap. Any other operate status falls back to the rules based on order status.
+        // With operate status "2", only statuses 30 and 70 start a refund; every other status
+        // ignores the tap. Any other operate status falls back to the rules based on order status.
         if (!TextUtils.isEmpty(orderStatus) && !TextUtils.isEmpty(operateStatus)) {
             switch (operateStatus) {
                 case "2":
                     switch (orderStatus) {
+                        case "30":
                         case "70":
                             applyRefund("1", mRefundList);
                             break;
