@@ -250,6 +250,7 @@ public class OrderTest {
         voucher.findViewById(R.id.tv_commit).performClick();
         Activity next = waitForStarted(voucher);
         assertTrue(next instanceof CostDetailActivity);
+        AppTestSupport.waitFor(() -> "支付单号：PO20190603203".equals(text(next, R.id.tv_pay_no)));
 
         JsonObject flow = lastFlow("203");
         assertEquals(3, flow.get("status").getAsInt());

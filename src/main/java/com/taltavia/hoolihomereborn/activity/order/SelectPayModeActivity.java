@@ -485,6 +485,7 @@ public class SelectPayModeActivity extends BaseActivity {
 
     private void openCostDetail() {
         Intent intent = new Intent(this, CostDetailActivity.class);
+        intent.putExtra(CostDetailActivity.EXTRA_ID, payId);
         startActivity(intent);
     }
 

@@ -178,6 +178,7 @@ public class UploadPayVoucherActivity extends BaseActivity {
                             public void onSubmitSuccess(JsonElement element) throws Exception {
                                 hideLoading();
                                 final Intent intent = new Intent(UploadPayVoucherActivity.this, CostDetailActivity.class);
+                                intent.putExtra(CostDetailActivity.EXTRA_ID, payId);
                                 startActivity(intent);
 
                             }
