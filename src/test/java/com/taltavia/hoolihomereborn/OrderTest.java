@@ -38,8 +38,10 @@ import com.taltavia.hoolihomereborn.util.Env;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -219,6 +221,71 @@ public class OrderTest {
         assertTrue(cost.isFinishing());
     }
 
+    @Test
+    public void aChosenCouponKeepsItsLabelWhenTheBillReloadsOnReturn() throws Exception {
+        ActivityController<CostDetailActivity> controller = costDetail("1", "201");
+        CostDetailActivity cost = controller.get();
+        cost.findViewById(R.id.tv_coupon).performClick();
+        ShadowActivity.IntentForResult forCoupon = startedForResult(cost);
+        controller.pause().stop();
+        CouponListActivity coupons = AppTestSupport.launch(CouponListActivity.class, forCoupon.intent);
+        waitForRow(coupons.findViewById(R.id.recycler_view), "£50  新生礼券").performClick();
+        coupons.findViewById(R.id.tv_enter).performClick();
+
+        // as the host returns: the result comes before the screen resumes and reloads the bill
+        controller.restart();
+        shadowOf(cost).receiveResult(forCoupon.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        controller.resume();
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("£50", text(cost, R.id.tv_coupon));
+    }
+
+    @Test
+    public void aBillPaidWhileAwayShowsItsFlowAndNoLongerOffersPayment() throws Exception {
+        ActivityController<CostDetailActivity> controller = costDetail("94", "205");
+        CostDetailActivity cost = controller.get();
+        assertEquals("待支付", text(cost, R.id.tv_pay_status));
+        assertEquals(View.GONE, cost.findViewById(R.id.ll_flow).getVisibility());
+        assertEquals(View.VISIBLE, cost.findViewById(R.id.tv_to_pay).getVisibility());
+
+        controller.pause().stop();
+        // the payment gateway's notice marks a flow of the whole price paid
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", "399");
+        paid.addProperty("payOrderId", "205");
+        paid.addProperty("code", "PF20190607399");
+        paid.addProperty("amount", 400);
+        paid.addProperty("mode", "4");
+        paid.addProperty("status", 2);
+        paid.addProperty("finishTime", "2019-06-06 10:00:00");
+        synchronized (SERVER) {
+            SERVER.data("r-order").getAsJsonArray("flows").add(paid);
+        }
+        try {
+            controller.restart().resume();
+            AppTestSupport.waitFor(() -> "已支付".equals(text(cost, R.id.tv_pay_status)));
+            assertEquals(View.VISIBLE, cost.findViewById(R.id.ll_flow).getVisibility());
+            assertEquals(View.GONE, cost.findViewById(R.id.tv_to_pay).getVisibility());
+        } finally {
+            synchronized (SERVER) {
+                SERVER.data("r-order").getAsJsonArray("flows").remove(paid);
+            }
+        }
+    }
+
+    @Test
+    public void anotherBillBroughtToTheFrontIsTheOneShown() throws Exception {
+        ActivityController<CostDetailActivity> controller = costDetail("1", "202");
+        CostDetailActivity cost = controller.get();
+        assertEquals(View.VISIBLE, cost.findViewById(R.id.lin_refund).getVisibility());
+
+        // the screen is single-task, so a second start hands it the new intent
+        controller.newIntent(new Intent().putExtra("ID", "201"));
+        AppTestSupport.waitFor(() -> "待支付".equals(text(cost, R.id.tv_pay_status)));
+        assertEquals("押金", text(cost, R.id.tv_title));
+        assertEquals(View.GONE, cost.findViewById(R.id.lin_refund).getVisibility());
+    }
+
     // ---- job 14 ----
 
     @Test
@@ -352,6 +419,15 @@ public class OrderTest {
         Env env = Env.getEnv();
         env.token = SERVER.login(SERVER.user("id", userId));
         env.updateEntry("token");
+    }
+
+    /** The user's bill on its screen once shown, under its controller to pause, resume or hand it a new intent. */
+    private static ActivityController<CostDetailActivity> costDetail(String userId, String payOrderId) throws Exception {
+        logIn(userId);
+        ActivityController<CostDetailActivity> controller = Robolectric.buildActivity(CostDetailActivity.class,
+                new Intent().putExtra("ID", payOrderId)).setup();
+        AppTestSupport.waitFor(() -> text(controller.get(), R.id.tv_pay_no).length() > 0);
+        return controller;
     }
 
     /** As BuildingDetailActivity starts the form for one of its rooms. */

@@ -99,8 +99,9 @@ public class CostDetailActivity extends BaseActivity {
      */
     private String couponsText;
     /**
-     * This is null until the coupon screen returns, and an empty string once a selection is
-     * cleared. It is sent as userCouponId and passed on to PayInputActivity.
+     * This is null until the coupon screen returns, and again after a new intent, and an empty
+     * string once a selection is cleared. It is sent as userCouponId and passed on to
+     * PayInputActivity.
      */
     private String couponId;
 
@@ -172,7 +173,10 @@ public class CostDetailActivity extends BaseActivity {
         tvPaid.setText(orderInfoResult.getPaidAmountText());
         tvCouponStatus.setText(orderInfoResult.getIsCoupons() == 1 ? "可用" : "不可用");
         tvIntroduce.setText(orderInfoResult.getRemark());
-        tvCoupon.setText(orderInfoResult.getCouponsText());
+        // A coupon chosen on the coupon screen keeps its label, as its id is still sent.
+        if (TextUtils.isEmpty(couponId)) {
+            tvCoupon.setText(orderInfoResult.getCouponsText());
+        }
 
         // The arrow only marks the label as tappable. onViewClicked checks isCoupons again before
         // opening the coupon list.
@@ -192,11 +196,13 @@ public class CostDetailActivity extends BaseActivity {
             payFlowList.clear();
             payFlowList.addAll(orderInfoResult.getPayFlowList());
             flowAdapter.setNewData(payFlowList);
-
+            ll_flow.setVisibility(View.VISIBLE);
         }
         // Only order status 1 reveals the pay button.
         if (orderInfoResult.getOrderStatus() == 1) {
             tvToPay.setVisibility(View.VISIBLE);
+        } else {
+            tvToPay.setVisibility(View.GONE);
         }
 
         // The refund row and its clickable container appear only when the server sends refund
@@ -207,6 +213,7 @@ public class CostDetailActivity extends BaseActivity {
             lin_refund.setVisibility(View.VISIBLE);
         } else {
             tvRefund.setVisibility(View.GONE);
+            lin_refund.setVisibility(View.GONE);
         }
     }
 
@@ -346,12 +353,14 @@ public class CostDetailActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the order using the orderId already held. orderId is re-read from getIntent() only
-     * in onResume.
+     * Takes the new intent's order id and loads that order, with no coupon chosen.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        orderId = intent.getStringExtra(EXTRA_ID);
+        couponId = null;
         loadPayOrder();
     }
 }
