@@ -94,7 +94,7 @@ public class SegmentView extends LinearLayout {
     /**
      * 选中按钮一
      */
-    private void TextView1Selected() {
+    public void TextView1Selected() {
         textView1.setSelected(true);
         textView1.setTextColor(ContextCompat.getColor(getContext(),R.color.base_color_white));
         textView2.setSelected(false);

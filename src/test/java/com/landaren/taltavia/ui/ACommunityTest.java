@@ -15,6 +15,7 @@ import com.landaren.taltavia.AppTestSupport;
 import com.landaren.taltavia.MainActivity;
 import com.landaren.taltavia.R;
 import com.landaren.taltavia.confing.Const;
+import com.landaren.taltavia.confing.IntentName;
 import com.landaren.taltavia.server.ACollectRoutes;
 import com.landaren.taltavia.server.StubServer;
 import com.landaren.taltavia.ui.activity.AnswerQuestionActivity;
@@ -232,6 +233,26 @@ public class ACommunityTest {
         assertEquals("1", q.get("user_id").getAsString());
         assertEquals("[\"1\",\"4\"]", q.get("tags").toString());
         assertFalse(q.has("adv_id"));
+    }
+
+    /** A stored tab request switches the shown tab, segment and classify button. */
+    @Test
+    public void theCommunityShowsTheTabItIsAskedFor() throws Exception {
+        Const.SP.edit().putInt("community_page_id", 5).commit();
+        MainActivity main = community();
+        View qa = fragmentView(main, AskAndAnswerFragment.class);
+
+        ViewGroup segments = main.findViewById(R.id.segmentView);
+        for (int page : new int[]{4, 5}) {
+            main.changeMenu(IntentName.BOTTOM_MENU_MINE_PAGE);
+            Const.SP.edit().putInt("community_page_id", page).commit();
+            main.changeMenu(IntentName.BOTTOM_MENU_Community_PAGE);
+            ShadowLooper.idleMainLooper();
+            assertEquals(page == 4, fragmentView(main, StrategyFragment.class).isShown());
+            assertEquals(page == 5, qa.isShown());
+            assertEquals(page == 5, segments.getChildAt(1).isSelected());
+            assertEquals(page == 5 ? View.VISIBLE : View.GONE, main.findViewById(R.id.classify).getVisibility());
+        }
     }
 
     /** A field must be picked; my own question has no answer button; a second like is refused. */

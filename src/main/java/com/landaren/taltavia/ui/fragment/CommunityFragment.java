@@ -155,9 +155,15 @@ public class CommunityFragment extends WindowFragment {
     private void showPageIndex(int index) {
 
         currentContent = index;
-        // Only 5 switches the segment and the shown tab. Other values change currentContent alone.
+        // 4 and 5 switch the segment, the classify button and the shown tab as the segment clicks
+        // do. Other values change currentContent alone.
         if (index == 5) {
             segmentView.setTextView2Selected();
+            classify.setVisibility(View.VISIBLE);
+            changeFragment();
+        } else if (index == 4) {
+            segmentView.TextView1Selected();
+            classify.setVisibility(View.GONE);
             changeFragment();
         }
         // The key is removed after reading, so each request is applied only once.
