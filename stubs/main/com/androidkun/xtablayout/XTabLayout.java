@@ -62,12 +62,16 @@ public class XTabLayout extends HorizontalScrollView {
     }
 
     public void addTab(Tab tab) {
+        addTab(tab, mTabs.isEmpty());
+    }
+
+    public void addTab(Tab tab, boolean setSelected) {
         tab.position = mTabs.size();
         mTabs.add(tab);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         tab.view.setPadding(padding, 0, padding, 0);
         mTabStrip.addView(tab.view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (mTabs.size() == 1) selectTab(tab);
+        if (setSelected) selectTab(tab);
         else updateTabViews();
     }
 
@@ -85,7 +89,7 @@ public class XTabLayout extends HorizontalScrollView {
         if (!mListeners.contains(listener)) mListeners.add(listener);
     }
 
-    /** One tab per page, titled by the adapter; tabs and pages follow each other. */
+    /** One tab per page, titled by the adapter; the pager's current page stays selected; tabs and pages follow each other. */
     public void setupWithViewPager(final ViewPager viewPager) {
         if (mViewPager != null && mPageListener != null) mViewPager.removeOnPageChangeListener(mPageListener);
         if (mPagerAdapter != null && mPagerObserver != null) mPagerAdapter.unregisterDataSetObserver(mPagerObserver);
@@ -116,7 +120,7 @@ public class XTabLayout extends HorizontalScrollView {
         removeAllTabs();
         if (mPagerAdapter == null) return;
         for (int i = 0; i < mPagerAdapter.getCount(); i++) {
-            addTab(newTab().setText(mPagerAdapter.getPageTitle(i)));
+            addTab(newTab().setText(mPagerAdapter.getPageTitle(i)), false);
         }
         Tab current = getTabAt(mViewPager.getCurrentItem());
         if (current != null && current != mSelectedTab) selectTab(current);

@@ -185,6 +185,7 @@ public class ACommunityTest {
     public void questionsByFieldThenReplyLikeAndAnswer() throws Exception {
         Const.SP.edit().putInt("community_page_id", 5).commit();
         MainActivity main = community();
+        AppTestSupport.clickText(fragmentView(main, AskAndAnswerFragment.class), "热门");    // the Q&A tab opens on the latest questions
         View hot = fragmentView(main, HotAnswerFragment.class);
         RecyclerView questions = hot.findViewById(R.id.hot_recyclerView);
         AppTestSupport.waitFor(() -> titles(questions).size() == 4);
@@ -235,12 +236,13 @@ public class ACommunityTest {
         assertFalse(q.has("adv_id"));
     }
 
-    /** A stored tab request switches the shown tab, segment and classify button. */
+    /** The Q&A tab opens on the latest questions; a stored tab request switches the shown tab, segment and classify button. */
     @Test
     public void theCommunityShowsTheTabItIsAskedFor() throws Exception {
         Const.SP.edit().putInt("community_page_id", 5).commit();
         MainActivity main = community();
         View qa = fragmentView(main, AskAndAnswerFragment.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) qa.findViewById(R.id.viewpager)).getCurrentItem());
 
         ViewGroup segments = main.findViewById(R.id.segmentView);
         for (int page : new int[]{4, 5}) {

@@ -78,7 +78,6 @@ public class AskAndAnswerFragment extends WindowFragment implements MainActivity
         fragments.add(new LatestAskFragment());
         // With only two pages, a limit of 1 keeps both pages alive.
         viewpager.setOffscreenPageLimit(1);
-        viewpager.setCurrentItem(mCurrentItem);
         viewpager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
@@ -96,6 +95,7 @@ public class AskAndAnswerFragment extends WindowFragment implements MainActivity
                 return mTitles[position];
             }
         });
+        viewpager.setCurrentItem(mCurrentItem);
         tablayout.setupWithViewPager(viewpager);
         mFilter = new CommunityFilterUtils(mActivity, classifyLine);
         getTagDate();
