@@ -257,6 +257,20 @@ public class ACommunityTest {
         }
     }
 
+    /** The community is left before the question fields arrive: their late answer is taken without a crash. */
+    @Test
+    public void questionFieldsArrivingAfterTheScreenHasGoneDoNotCrashIt() throws Exception {
+        Const.SP.edit().putInt("community_page_id", 5).commit();
+        synchronized (SERVER) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                    new Intent().putExtra("menuId", 2)).setup();
+            controller.pause().stop().destroy();
+        }
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        AppTestSupport.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** A field must be picked; my own question has no answer button; a second like is refused. */
     @Test
     public void askingAnsweringAndLikingFollowTheRules() throws Exception {

@@ -154,7 +154,7 @@ public class AskAndAnswerFragment extends WindowFragment implements MainActivity
                     // the empty list. Index 0 then holds a "no tag" entry, so the real tags start
                     // at 1.
                     mList = bean.getData();
-                    tagBean.setName(getString(R.string.community_ask_no_tag));
+                    tagBean.setName(mActivity.getString(R.string.community_ask_no_tag));
                     mList.add(0, tagBean);
                 }
             }
