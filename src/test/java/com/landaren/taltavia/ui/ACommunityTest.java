@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -269,6 +270,31 @@ public class ACommunityTest {
         okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         AppTestSupport.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The community is left and opened again: the classify button opens the fields on the screen shown only. */
+    @Test
+    public void classifyOpensTheFieldsOnlyOnTheScreenShown() throws Exception {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        MainActivity[] screens = new MainActivity[2];
+        for (int i = 0; i < 2; i++) {
+            Const.SP.edit().putInt("community_page_id", 5).commit();
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                    new Intent().putExtra("menuId", 2)).setup();
+            screens[i] = screen.get();
+            AppTestSupport.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+            if (i == 0) {
+                screen.pause().stop().destroy();
+            }
+        }
+        click(screens[1], R.id.classify);
+        List<Object> popups = new java.util.ArrayList<>();
+        for (View view : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews()) {
+            if (view.getClass().getName().contains("PopupDecorView")) popups.add(view.getContext());
+        }
+        assertTrue(popups.contains(screens[1]));
+        assertFalse(popups.contains(screens[0]));
     }
 
     /** A field must be picked; my own question has no answer button; a second like is refused. */

@@ -119,6 +119,12 @@ public class AskAndAnswerFragment extends WindowFragment implements MainActivity
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick(R.id.btn_ask)
     public void onClick(View view) {
         switch (view.getId()) {
