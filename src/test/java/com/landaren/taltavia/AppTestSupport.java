@@ -123,6 +123,13 @@ public final class AppTestSupport {
         throw new AssertionError("condition not reached in 10 s");
     }
 
+    /** Runs the main looper until A's network layer has every call answered and handed on. */
+    public static void waitForCallsAnswered() throws Exception {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The body the server answers at the URL, as a web view or an image loader gets it. */
     public static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {

@@ -40,7 +40,6 @@ import com.landaren.taltavia.ui.fragment.AbroadOrderListFragment;
 import com.landaren.taltavia.ui.fragment.AbroadPayFragment;
 import com.landaren.taltavia.util.SPCacheUtil;
 import com.yanzhenjie.album.Album;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -417,9 +416,7 @@ public class AAbroadTest {
             Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("menuId", 1)).setup()
                     .pause().stop().destroy();
         }
-        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        AppTestSupport.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.waitForCallsAnswered();
     }
 
     @Test

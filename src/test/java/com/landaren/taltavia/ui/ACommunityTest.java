@@ -52,6 +52,7 @@ import java.util.List;
 import static com.landaren.taltavia.AppTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Flow A's community: guides, questions and answers, consultants, search and my Q&A. */
@@ -142,16 +143,21 @@ public class ACommunityTest {
 
     // ---- 38 guides and articles ----
 
-    /** The community is left before the guides arrive: the late answer is still taken in. */
+    /**
+     * The community, on its Q&A tab, is left before the guides and question fields arrive: the late
+     * guides are still taken in, and the late fields are taken without a crash.
+     */
     @Test
-    public void guidesArrivingAfterTheScreenHasGoneAreKept() throws Exception {
+    public void answersArrivingAfterTheScreenHasGoneAreTakenIn() throws Exception {
+        Const.SP.edit().putInt("community_page_id", 5).commit();
         // The server answers only once it is let go, so the screen has gone by then.
         synchronized (SERVER) {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                     new Intent().putExtra("menuId", 2)).setup();
             controller.pause().stop().destroy();
         }
-        AppTestSupport.waitFor(() -> SPCacheUtil.getStrategyIndexBean() != null);
+        AppTestSupport.waitForCallsAnswered();
+        assertNotNull(SPCacheUtil.getStrategyIndexBean());
     }
 
     @Test
@@ -258,31 +264,16 @@ public class ACommunityTest {
         }
     }
 
-    /** The community is left before the question fields arrive: their late answer is taken without a crash. */
-    @Test
-    public void questionFieldsArrivingAfterTheScreenHasGoneDoNotCrashIt() throws Exception {
-        Const.SP.edit().putInt("community_page_id", 5).commit();
-        synchronized (SERVER) {
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                    new Intent().putExtra("menuId", 2)).setup();
-            controller.pause().stop().destroy();
-        }
-        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        AppTestSupport.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The community is left and opened again: the classify button opens the fields on the screen shown only. */
     @Test
     public void classifyOpensTheFieldsOnlyOnTheScreenShown() throws Exception {
-        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         MainActivity[] screens = new MainActivity[2];
         for (int i = 0; i < 2; i++) {
             Const.SP.edit().putInt("community_page_id", 5).commit();
             ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
                     new Intent().putExtra("menuId", 2)).setup();
             screens[i] = screen.get();
-            AppTestSupport.waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+            AppTestSupport.waitForCallsAnswered();
             if (i == 0) {
                 screen.pause().stop().destroy();
             }
